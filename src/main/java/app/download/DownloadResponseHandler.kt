@@ -1,0 +1,59 @@
+package app.download
+
+import app.timing.DownloadDefaults
+import app.util.FileNames
+import d9.d0_2
+import java.util.Locale
+import java.util.regex.Pattern
+import kotlin.jvm.internal.Ref
+
+/**
+ * Names and saves the file once the response arrives, then hands the task to the notifier.
+ */
+class DownloadResponseHandler<T : Any>(
+    private val download: DownloadRequest,
+    private val completed: Ref.BooleanRef
+) : e7.d_2<T?> {
+
+    override fun a(e: T?) {
+        val response = e as d0_2
+        // A failed response throws before any naming or writing happens.
+        if (!response.a()) throw IllegalStateException("Request failed!")
+
+        if (download.task.saveName.isEmpty()) {
+            // Name from the Content-Disposition header, else derived from the request URL
+            val url = response.a.a.a.i
+            val disposition = FileNames.headerValue(response, "Content-Disposition")
+                .lowercase(Locale.getDefault())
+            var fileName = ""
+            if (disposition.isNotEmpty()) {
+                // Example: filename="report.pdf" gives group "report.pdf", then report.pdf once
+                // the quotes are stripped. The value is already lowercased, and "/" becomes "_" so
+                // the name stays one path segment.
+                val matcher = Pattern.compile(".*filename=(.*)").matcher(disposition)
+                if (matcher.find()) {
+                    var result = matcher.group(1)
+                    if (result.startsWith("\"")) {
+                        result = result.substring(1)
+                    }
+                    fileName = result.removeSuffix("\"").replace("/", "_")
+                }
+            }
+            download.task.saveName = if (fileName.isEmpty()) FileNames.fromUrl(url) else fileName
+        }
+
+        if (download.task.savePath.isEmpty()) {
+            download.task.savePath = DownloadDefaults.SAVE_PATH
+        }
+
+        try {
+            download.fileWriter.b(download.task)
+            // Set only after the write returns; if it throws, the flag stays false.
+            completed.element = true
+        } catch (e : Throwable) {
+            throw e
+        }
+
+        download.notifier.b(download.task)
+    }
+}

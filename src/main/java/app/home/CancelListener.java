@@ -1,0 +1,33 @@
+package app.home;
+
+import android.content.DialogInterface;
+
+import app.ads.InterstitialAdManager;
+
+import com.pelranex.wichop.ui.fragment.home.HomeFragment;
+
+/**
+ * Every kind value takes the same branch; kind is stored but does not change what onCancel does.
+ */
+public final class CancelListener implements DialogInterface.OnCancelListener {
+    public final HomeFragment fragment;
+    public final int kind;
+    public CancelListener(HomeFragment instance, int kind) {
+        switch(this.kind = kind) {
+            default: this.fragment = instance; break;
+        }
+    }
+    @Override
+    public final void onCancel(DialogInterface dialog) {
+        switch (kind) {
+            default: {
+                HomeFragment fragment = (HomeFragment) this.fragment;
+                int i = HomeFragment.DEFAULT_FLAGS;
+                d8.h_2.e(fragment, "this$0");
+                // Cancelling shows the interstitial first and then resets the install button.
+                InterstitialAdManager.showInterstitial(fragment.Z(), false);
+                fragment.resetInstallButton();
+            } break;
+        }
+    }
+}

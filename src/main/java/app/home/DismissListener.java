@@ -1,0 +1,34 @@
+package app.home;
+
+import android.content.DialogInterface;
+
+import app.ads.InterstitialAdManager;
+
+import com.pelranex.wichop.ui.fragment.home.HomeFragment;
+
+/**
+ * Any kind takes the same branch.
+ */
+public final class DismissListener implements DialogInterface.OnDismissListener {
+    public final HomeFragment fragment;
+    public final int kind;
+    public DismissListener(HomeFragment instance, int kind) {
+        switch(this.kind = kind) {
+            default: this.fragment = instance; break;
+        }
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        switch (kind) {
+            default: {
+                androidx.fragment.app.n_2 fragment = this.fragment;
+                int i = HomeFragment.DEFAULT_FLAGS;
+                d8.h_2.e(fragment, "this$0");
+                // Unlike the cancel listeners, dismissal only shows the interstitial and leaves
+                // the install button as it is.
+                InterstitialAdManager.showInterstitial(fragment.Z(), false);
+            } break;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.home;
+
+import android.content.DialogInterface;
+
+import app.ads.InterstitialAdManager;
+
+import com.pelranex.wichop.ui.fragment.home.HomeFragment;
+
+public final class HomeDismissListener implements DialogInterface.OnDismissListener {
+    public final HomeFragment fragment;
+    public HomeDismissListener(HomeFragment instance) {
+        this.fragment = instance;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        androidx.fragment.app.n_2 fragment = this.fragment;
+        int i = HomeFragment.DEFAULT_FLAGS;
+        d8.h_2.e(fragment, "this$0");
+        // Dismissal only shows the interstitial; unlike HomeCancelListener, the install button is
+        // left as it is.
+        InterstitialAdManager.showInterstitial(fragment.Z(), false);
+    }
+}

@@ -1,0 +1,84 @@
+package app.home;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.webkit.MimeTypeMap;
+
+import androidx.core.content.FileProvider;
+
+import app.mivenor.AppsAdAdapter;
+
+import com.pelranex.wichop.logic.pojo.AppsAd;
+import com.pelranex.wichop.ui.fragment.home.HomeFragment;
+
+import java.io.File;
+
+/**
+ * Kind 0 opens a downloaded file, and kind 1 passes an AppsAd to the callback. Any kind other than
+ * 1 falls to the default file branch.
+ */
+public final class OpenFileClickListener implements View.OnClickListener {
+    public final Object owner;
+    public final Object payload;
+    public final int kind;
+    public OpenFileClickListener(HomeFragment instance, String fileName) {
+        this.kind = 0;
+        this.owner = instance;
+        this.payload = fileName;
+    }
+    public OpenFileClickListener(c8.l_2 callback, AppsAd item) {
+        this.kind = 1;
+        this.owner = callback;
+        this.payload = item;
+    }
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            default: {
+                HomeFragment fragment = (HomeFragment) this.owner;
+                String fileName = (String) this.payload;
+                int i = HomeFragment.DEFAULT_FLAGS;
+                d8.h_2.e(fragment, "this$0");
+                d8.h_2.e(fileName, "$fileName");
+                int dotIndex = k8.h_2.m(fileName, "/", 0, false, 6);
+                String fileExtension = "mcpack";
+                if(dotIndex != -1) {
+                    d8.h_2.d(fileName.substring(dotIndex + 1, fileName.length()),
+                            "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                }
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                Context context = fragment.a0();
+                // Resolves the name inside the app's Downloads external files directory, the same
+                // directory DownloadModClickListener saves into.
+                File fileWithPath = new File(fragment.Z().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), fileName);
+                // The authority must match the provider declared for this app, or no URI is
+                // produced for the file.
+                Uri photoURI = FileProvider.a(context, "smart.addons.toolbox.provider").b(fileWithPath);
+                intent.setType("." + fileExtension);
+                // The read grant lets the receiving app open the content URI without its own
+                // storage permission.
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.putExtra(Intent.EXTRA_STREAM, photoURI);
+                String fileExtension2 = MimeTypeMap.getFileExtensionFromUrl(photoURI.toString());
+                String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtension2);
+                // setDataAndType replaces the type set earlier by setType. Text/plain is used when
+                // the extension has no known MIME type.
+                intent.setDataAndType(photoURI, mimeType != null ? mimeType : "text/plain");
+                // Limits the intent to a single target package.
+                intent.setPackage("com." + "mojang.minecraftpe");
+                fragment.Z().startActivity(Intent.createChooser(intent, "Open with"));
+            } break;
+            case 0x1: {
+                c8.l_2 callback = (c8.l_2) this.owner;
+                AppsAd item = (AppsAd) this.payload;
+                int type = AppsAdAdapter.RightAdViewHolder.VIEW_TYPE;
+                d8.h_2.e(callback, "$callback");
+                d8.h_2.e(item, "$item");
+                callback.g(item);
+            } break;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.home
+
+import android.app.AlertDialog
+import android.graphics.drawable.ColorDrawable
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.pelranex.wichop.ui.fragment.home.HomeFragment
+import databinding.DialogProcessBinding
+import kotlinx.coroutines.delay
+import smart.addons.toolbox.R
+
+/**
+ * Uses the same 100-step timed progress as StartCheckCoroutine. Because it touches views, it must
+ * run on the main thread.
+ */
+class StartInstallCoroutine(private val fragment: HomeFragment, private val delayMillis: Long, private val title: String) {
+    suspend fun invokeSuspend() {
+        var progressValue = 0
+        while (progressValue < 100) {
+            progressValue++
+            fragment.binding
+                .progressBar.progress = progressValue
+            delay(delayMillis)
+        }
+        val binding = DialogProcessBinding.inflate(fragment.layoutInflater)
+        val builder = AlertDialog.Builder(fragment.requireContext())
+        builder.setView(binding.rootView as ConstraintLayout)
+        // This dialog uses the Check listeners, unlike the Process listeners used by the start and
+        // install dialogs.
+        builder.setOnDismissListener(CheckDismissListener(fragment))
+        builder.setOnCancelListener(CheckCancelListener(fragment))
+        // OK passes title with mode 1, and cancel uses DialogCancelClickListener with mode 1.
+        val dialog = builder.create()
+        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+        (binding.textTitle as TextView).text = fragment.getString(R.string.dialog_check_process)
+        (binding.textMessage as TextView).text = fragment.getString(R.string.dialog_check_process_text)
+        (binding.buttonOk as AppCompatButton).setOnClickListener(
+            ConfirmClickListener(dialog, fragment, title, 1)
+        )
+        (binding.buttonCancel as AppCompatButton).setOnClickListener(DialogCancelClickListener(dialog, 1))
+        dialog.show()
+    }
+}
