@@ -7,13 +7,12 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import e.h_2;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 import smart.addons.toolbox.R;
-
-import w4.k_2;
-
-import z4.c_2;
 
 public class MaterialCheckBox extends AppCompatCheckBox {
 
@@ -33,22 +32,22 @@ public class MaterialCheckBox extends AppCompatCheckBox {
 
     public MaterialCheckBox(Context context, AttributeSet attrs) {
         super(
-                g5.a_2.a(context, attrs, R.attr.checkboxStyle, R.style.Widget_MaterialComponents_CompoundButton_CheckBox),
+                MaterialThemeOverlay.wrap(context, attrs, R.attr.checkboxStyle, R.style.Widget_MaterialComponents_CompoundButton_CheckBox),
                 attrs,
                 R.attr.checkboxStyle);
 
         // Reads from the context the view actually holds, which can differ from the constructor
         // argument passed to super.
         Context context2 = getContext();
-        TypedArray a = k_2.d(
+        TypedArray a = ThemeEnforcement.obtainStyledAttributes(
                 context2,
                 attrs,
-                d4.a_2.r,
+                R.styleable.MaterialCheckBox,
                 R.attr.checkboxStyle,
                 R.style.Widget_MaterialComponents_CompoundButton_CheckBox);
         // Attribute index 0 holds the button tint, index 1 the theme-colors flag.
         if (a.hasValue(0)) {
-            setButtonTintList(c_2.a(context2, a, 0));
+            setButtonTintList(MaterialResources.getColorStateList(context2, a, 0));
         }
         useMaterialThemeColors = a.getBoolean(1, false);
         // Recycle only after the last read; the TypedArray must not be used after this.
@@ -62,18 +61,18 @@ public class MaterialCheckBox extends AppCompatCheckBox {
         if (materialTintList != null) {
             return materialTintList;
         }
-        int colorControlActivated = h_2.d(this, R.attr.colorControlActivated);
-        int colorSurface = h_2.d(this, R.attr.colorSurface);
-        int colorOnSurface = h_2.d(this, R.attr.colorOnSurface);
+        int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+        int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
+        int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
 
         int[] colors = new int[enabledCheckedStates.length];
 
         // Enabled and checked uses weight 1; enabled and unchecked uses 0.54; both disabled states
         // share 0.38.
-        colors[0] = h_2.f(colorSurface, colorControlActivated, 1f);
-        colors[1] = h_2.f(colorSurface, colorOnSurface, 0.54f);
-        colors[2] = h_2.f(colorSurface, colorOnSurface, 0.38f);
-        colors[3] = h_2.f(colorSurface, colorOnSurface, 0.38f);
+        colors[0] = MaterialColors.layer(colorSurface, colorControlActivated, 1f);
+        colors[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54f);
+        colors[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
+        colors[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
 
         materialTintList = new ColorStateList(enabledCheckedStates, colors);
         return materialTintList;

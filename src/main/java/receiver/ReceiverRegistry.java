@@ -4,12 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import b3.z_2;
-
 import java.util.HashSet;
 import java.util.Set;
 
-import v2.r0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * A helper class to register and unregister a BroadcastReceiver at the right time and support
@@ -23,11 +21,11 @@ public abstract class ReceiverRegistry<StateT> {
     public volatile boolean listening;
     public final Context context;
     public final IntentFilter intentFilter;
-    public final z_2 dispatcher;
+    public final CoroutineDispatcher dispatcher;
     public final Set<StateListener<StateT>> listeners = new HashSet<>();
-    public r0_2 receiver = null;
+    public RegistryReceiver receiver = null;
     public abstract void onReceive(Context context, Intent intent);
-    public ReceiverRegistry(z_2 dispatcher, IntentFilter intentFilter, Context context) {
+    public ReceiverRegistry(CoroutineDispatcher dispatcher, IntentFilter intentFilter, Context context) {
         this.listening = false;
         this.dispatcher = dispatcher;
         this.intentFilter = intentFilter;
@@ -42,7 +40,7 @@ public abstract class ReceiverRegistry<StateT> {
      */
     public final void updateRegistration() {
         if ((this.listening || !this.listeners.isEmpty()) && this.receiver == null) {
-            this.receiver = new r0_2(this);
+            this.receiver = new RegistryReceiver(this);
             context.registerReceiver(this.receiver, this.intentFilter);
         }
 

@@ -1,31 +1,37 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_RECEIVER_TYPE")
+@file:OptIn(InternalCoroutinesApi::class)
+
 package app.coroutine
 
-import l8.d0_2
-import l8.e0_2
-import l8.o_2
-import n8.m_2
-import v7.d_2
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.DispatchedTask
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.internal.DispatchedContinuation
+import kotlinx.coroutines.internal.resumeCancellableWith
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.updateThreadContext
 
 // Resume mode for specified dispatcher.
 // Mode 0 resumes directly, 1 cancellably, 2 undispatched within the continuation's thread context.
-fun <T> e0_2<in T>.resumeWithMode(continuation: d_2<in T>, mode: Int) {
-    val state = f()
-    val exception = (state as? o_2)?.a
+fun <T> DispatchedTask<in T>.resumeWithMode(continuation: Continuation<in T>, mode: Int) {
+    val state = takeState()
+    val exception = (state as? CompletedExceptionally)?.cause
     // A stored failure becomes a failed result, otherwise the state is unwrapped by d.
-    val result: Any? = if (exception != null) e.a_2.a(exception) else d(state)
+    val result: Result<T> = if (exception != null) Result.failure(exception) else Result.success(getSuccessfulResult(state))
         when (mode) {
-            0 -> continuation.c(result)
-            1 -> d0_2.a(continuation, result)
+            0 -> continuation.resumeWith(result)
+            1 -> continuation.resumeCancellableWith(result)
             2 -> {
-                val dispatched = continuation as l8.c0_2<*>
+                val dispatched = continuation as DispatchedContinuation<in T>
                 val context = dispatched.context
                 // The continuation's thread context is installed for the call and restored in
                 // finally, even when resuming throws.
-                val oldValue = m_2.c(context, dispatched.f)
+                val oldValue = updateThreadContext(context, dispatched.countOrElement)
                 try {
-                    dispatched.h.c(result)
+                    dispatched.continuation.resumeWith(result)
                 } finally {
-                    m_2.a(context, oldValue)
+                    restoreThreadContext(context, oldValue)
                 }
             }
             else -> error("Invalid mode $mode")

@@ -6,13 +6,13 @@ import kotlin.jvm.internal.Ref
 class DownloadCompletionRunnable(
     private val download: DownloadRequest,
     private val completed: Ref.BooleanRef
-) : e7.a_2 {
+) : io.reactivex.functions.Action {
 
     @Throws(IOException::class)
     override fun run() {
         // Runs the writer's final step only when the handler's write succeeded.
         if (completed.element) {
-            download.fileWriter.a(download.task)
+            download.fileWriter.unwatch(download.task)
         }
     }
 }

@@ -9,19 +9,19 @@ class DownloadRequest(
     headers: Map<String, String>,
     retryCount: Int,
     timeoutMillis: Long,
-    storage: k9.b_2,
-    parser: r9.b_2,
-    notifier: o9.c_2,
+    storage: DownloadDispatcher,
+    parser: FileValidator,
+    notifier: TaskStorage,
     logger: app.network.ApiService,
-    fileWriter: s9.a_2
+    fileWriter: TaskWatcher
 ) {
     val task: app.download.DownloadTask = task
     val headers: Map<String, String> = headers
     val retryCount: Int = retryCount
     val timeoutMillis: Long = timeoutMillis
-    val storage: k9.b_2 = storage
-    val parser: r9.b_2 = parser
-    val notifier: o9.c_2 = notifier
+    val storage: DownloadDispatcher = storage
+    val parser: FileValidator = parser
+    val notifier: TaskStorage = notifier
     val logger: app.network.ApiService = logger
-    val fileWriter: s9.a_2 = fileWriter
+    val fileWriter: TaskWatcher = fileWriter
 }

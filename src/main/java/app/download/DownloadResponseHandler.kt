@@ -2,7 +2,7 @@ package app.download
 
 import app.timing.DownloadDefaults
 import app.util.FileNames
-import d9.d0_2
+import retrofit2.Response
 import java.util.Locale
 import java.util.regex.Pattern
 import kotlin.jvm.internal.Ref
@@ -13,16 +13,16 @@ import kotlin.jvm.internal.Ref
 class DownloadResponseHandler<T : Any>(
     private val download: DownloadRequest,
     private val completed: Ref.BooleanRef
-) : e7.d_2<T?> {
+) : io.reactivex.functions.Consumer<T?> {
 
-    override fun a(e: T?) {
-        val response = e as d0_2
+    override fun accept(e: T?) {
+        val response = e as Response<*>
         // A failed response throws before any naming or writing happens.
-        if (!response.a()) throw IllegalStateException("Request failed!")
+        if (!response.isSuccessful) throw IllegalStateException("Request failed!")
 
         if (download.task.saveName.isEmpty()) {
             // Name from the Content-Disposition header, else derived from the request URL
-            val url = response.a.a.a.i
+            val url = response.raw().request().url().toString()
             val disposition = FileNames.headerValue(response, "Content-Disposition")
                 .lowercase(Locale.getDefault())
             var fileName = ""
@@ -47,13 +47,13 @@ class DownloadResponseHandler<T : Any>(
         }
 
         try {
-            download.fileWriter.b(download.task)
+            download.fileWriter.watch(download.task)
             // Set only after the write returns; if it throws, the flag stays false.
             completed.element = true
         } catch (e : Throwable) {
             throw e
         }
 
-        download.notifier.b(download.task)
+        download.notifier.save(download.task)
     }
 }

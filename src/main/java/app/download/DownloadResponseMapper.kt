@@ -1,16 +1,17 @@
 package app.download
 
-import d9.d0_2
+import okhttp3.ResponseBody
+import retrofit2.Response
 
 class DownloadResponseMapper<T : Any, R : Any>(
     private val download: DownloadRequest
-) : e7.e_2<T?, R?> {
+) : io.reactivex.functions.Function<T?, R?> {
 
     /**
      * Lets storage pick a handler for this response; the result is cast unchecked to R.
      */
-    override fun apply(e: T?): R {
-        val response = e as d0_2
-        return download.storage.a(response).a(download, response) as R
+    override fun apply(e: T): R {
+        val response = e as Response<ResponseBody>
+        return download.storage.dispatch(response).download(download, response) as R
     }
 }

@@ -1,15 +1,22 @@
 package app.home;
 
 import android.util.DisplayMetrics;
+import android.view.View;
 import android.view.ViewTreeObserver;
+
+import androidx.fragment.app.Fragment;
 
 import app.ads.InterstitialAdManager;
 
 import com.pelranex.wichop.ui.fragment.home.HomeFragment;
+import com.pelranex.wichop.ui.fragment.othermods.OtherModsFragment;
 import com.pelranex.wichop.ui.fragment.settings.SettingsFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Kind 0 comes from the HomeFragment constructor and kind 1 from the SettingsFragment one.
+ * Kind 0 comes from the HomeFragment constructor, kind 1 from the SettingsFragment one and kind 2
+ * from the OtherModsFragment one.
  * onGlobalLayout casts target by kind, so this pairing must hold.
  */
 public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener{
@@ -26,6 +33,11 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
             default: this.target = instance; this.adView = adView; break;
         }
     }
+    public AdLayoutListener(OtherModsFragment instance, n2.g_2 adView) {
+        switch(this.kind = 2) {
+            default: this.target = instance; this.adView = adView; break;
+        }
+    }
     @Override
     public final void onGlobalLayout() {
         switch (kind) {
@@ -33,49 +45,54 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                 HomeFragment fragment = (HomeFragment) this.target;
                 com.google.android.gms.ads.d_2 adView = this.adView;
                 int i = HomeFragment.DEFAULT_FLAGS;
-                d8.h_2.e(fragment, "this$0");
-                d8.h_2.e(adView, "$adView");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(adView, "$adView");
                 // Global layout fires many times. The flag runs the ad setup and request only once
                 // per fragment.
                 if (!fragment.bindingReady) {
                     fragment.bindingReady = true;
-                    adView.setAdUnitId(InterstitialAdManager.adPlacement);
-                    DisplayMetrics displayMetrics = new DisplayMetrics();
-                    fragment.Z().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-                    // Fall back to the screen width while the container has no width yet.
-                    float containerWidth = fragment.getBinding().b.getWidth();
-                    float adWidthPixels = containerWidth == 0.0f ? displayMetrics.widthPixels
-                        : containerWidth;
-                    // Converts pixels to dp with truncation. For example, 1080px at density 2.625
-                    // gives 411, and 721px at density 2.0 gives 360.
-                    int adaptiveWidth = (int) (adWidthPixels / displayMetrics.density);
-                    adView.setAdSize(n2.e_2.a(fragment.a0(), adaptiveWidth));
-                    n2.d_2.a_2 adRequestBuilder = new n2.d_2.a_2();
-                    adView.a(new n2.d_2(adRequestBuilder));
+                    loadBanner(fragment, adView, fragment.getBinding().banner);
                 }
             } break;
             case 1: {
                 SettingsFragment fragment = (SettingsFragment) this.target;
                 com.google.android.gms.ads.d_2 adView = this.adView;
                 int i = SettingsFragment.DEFAULT_STATE;
-                d8.h_2.e(fragment, "this$0");
-                d8.h_2.e(adView, "$adView");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(adView, "$adView");
                 // Same one-shot guard as the home case, using the settings fragment's own flag.
                 if (!fragment.isInitialized) {
                     fragment.isInitialized = true;
-                    adView.setAdUnitId(InterstitialAdManager.adPlacement);
-                    DisplayMetrics displayMetrics = new DisplayMetrics();
-                    fragment.Z().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-                    float containerWidth = fragment.getBinding().b.getWidth();
-                    // Screen width stands in while the container still reports zero width.
-                    float adWidthPixels = containerWidth == 0.0f ? displayMetrics.widthPixels
-                            : containerWidth;
-                    int adaptiveWidth = (int) (adWidthPixels / displayMetrics.density);
-                    adView.setAdSize(n2.e_2.a(fragment.a0(), adaptiveWidth));
-                    n2.d_2.a_2 adRequestBuilder = new n2.d_2.a_2();
-                    adView.a(new n2.d_2(adRequestBuilder));
+                    loadBanner(fragment, adView, fragment.getBinding().banner);
+                }
+            } break;
+            case 2: {
+                OtherModsFragment fragment = (OtherModsFragment) this.target;
+                // Same one-shot guard, using the other mods fragment's own flag.
+                if (!fragment.isInitialized) {
+                    fragment.isInitialized = true;
+                    loadBanner(fragment, this.adView, fragment.getBinding().banner);
                 }
             } break;
         }
+    }
+
+    /**
+     * Sets the banner up with the ad unit and an adaptive size, then requests an ad.
+     */
+    private static void loadBanner(Fragment fragment, com.google.android.gms.ads.d_2 adView, View container) {
+        adView.setAdUnitId(InterstitialAdManager.adPlacement);
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        fragment.requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        // Fall back to the screen width while the container has no width yet.
+        float containerWidth = container.getWidth();
+        float adWidthPixels = containerWidth == 0.0f ? displayMetrics.widthPixels
+            : containerWidth;
+        // Converts pixels to dp with truncation. For example, 1080px at density 2.625
+        // gives 411, and 721px at density 2.0 gives 360.
+        int adaptiveWidth = (int) (adWidthPixels / displayMetrics.density);
+        adView.setAdSize(n2.e_2.a(fragment.requireContext(), adaptiveWidth));
+        n2.d_2.a_2 adRequestBuilder = new n2.d_2.a_2();
+        adView.a(new n2.d_2(adRequestBuilder));
     }
 }

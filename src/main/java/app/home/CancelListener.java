@@ -6,6 +6,8 @@ import app.ads.InterstitialAdManager;
 
 import com.pelranex.wichop.ui.fragment.home.HomeFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Every kind value takes the same branch; kind is stored but does not change what onCancel does.
  */
@@ -23,9 +25,9 @@ public final class CancelListener implements DialogInterface.OnCancelListener {
             default: {
                 HomeFragment fragment = (HomeFragment) this.fragment;
                 int i = HomeFragment.DEFAULT_FLAGS;
-                d8.h_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Cancelling shows the interstitial first and then resets the install button.
-                InterstitialAdManager.showInterstitial(fragment.Z(), false);
+                InterstitialAdManager.showInterstitial(fragment.requireActivity(), false);
                 fragment.resetInstallButton();
             } break;
         }

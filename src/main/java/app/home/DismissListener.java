@@ -6,6 +6,8 @@ import app.ads.InterstitialAdManager;
 
 import com.pelranex.wichop.ui.fragment.home.HomeFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Any kind takes the same branch.
  */
@@ -22,12 +24,12 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
     public final void onDismiss(DialogInterface dialog) {
         switch (kind) {
             default: {
-                androidx.fragment.app.n_2 fragment = this.fragment;
+                androidx.fragment.app.Fragment fragment = this.fragment;
                 int i = HomeFragment.DEFAULT_FLAGS;
-                d8.h_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Unlike the cancel listeners, dismissal only shows the interstitial and leaves
                 // the install button as it is.
-                InterstitialAdManager.showInterstitial(fragment.Z(), false);
+                InterstitialAdManager.showInterstitial(fragment.requireActivity(), false);
             } break;
         }
     }

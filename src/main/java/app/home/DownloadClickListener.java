@@ -5,10 +5,18 @@ import android.view.View;
 
 import com.pelranex.wichop.ui.fragment.home.HomeFragment;
 
-import l8.f0_2;
-import l8.v_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 import smart.addons.toolbox.R;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 starts an install and any other kind starts a check. Both constructor branches store the
@@ -33,18 +41,19 @@ public final class DownloadClickListener implements View.OnClickListener {
                 HomeFragment fragment = this.fragment;
                 String fileName = this.fileName;
                 int i = HomeFragment.DEFAULT_FLAGS;
-                d8.h_2.e(fragment, "this$0");
-                d8.h_2.e(fileName, "$fileName");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fileName, "$fileName");
                 // The dialog is dismissed before the status text changes and the coroutine is
                 // launched.
                 dialog.dismiss();
-                fragment.getBinding().f.setText(fragment.B(R.string.home_installing));
+                fragment.getBinding().installBtn.setText(fragment.getString(R.string.home_installing));
                 // A new job is made on each click and combined into the launch context, so this
                 // run is tied to that job.
-                l8.n_2 supervisorJob = t.b_2.a(null, 1, null);
-                v_2 ioDispatcher = f0_2.a;
-                e.b_2.b(e.k_2.a(n8.i_2.a.plus(supervisorJob)), null, 0,
-                        new StartInstallCoroutine(fragment, 60L, fileName, null), 3, null);
+                CompletableJob supervisorJob = SupervisorKt.SupervisorJob(null);
+                CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(supervisorJob)),
+                        EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new StartInstallCoroutine(fragment, 60L, fileName));
                 // A second click overwrites the reference to the earlier job, and only the newest
                 // job stays reachable here.
                 fragment.installJob = supervisorJob;
@@ -54,16 +63,17 @@ public final class DownloadClickListener implements View.OnClickListener {
                 HomeFragment fragment = this.fragment;
                 String fileName = this.fileName;
                 int i = HomeFragment.DEFAULT_FLAGS;
-                d8.h_2.e(fragment, "this$0");
-                d8.h_2.e(fileName, "$fileName");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fileName, "$fileName");
                 dialog.dismiss();
                 // The check path shows the checking text; the install path shows the installing
                 // text.
-                fragment.getBinding().f.setText(fragment.B(R.string.home_checking));
-                l8.n_2 supervisorJob = t.b_2.a(null, 1, null);
-                v_2 ioDispatcher = f0_2.a;
-                e.b_2.b(e.k_2.a(n8.i_2.a.plus(supervisorJob)), null, 0,
-                        new StartCheckCoroutine(fragment, 50L, fileName, null), 3, null);
+                fragment.getBinding().installBtn.setText(fragment.getString(R.string.home_checking));
+                CompletableJob supervisorJob = SupervisorKt.SupervisorJob(null);
+                CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(supervisorJob)),
+                        EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new StartCheckCoroutine(fragment, 50L, fileName));
                 fragment.installJob = supervisorJob;
             } break;
         }

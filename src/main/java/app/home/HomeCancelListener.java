@@ -6,6 +6,8 @@ import app.ads.InterstitialAdManager;
 
 import com.pelranex.wichop.ui.fragment.home.HomeFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class HomeCancelListener implements DialogInterface.OnCancelListener {
     public final HomeFragment fragment;
     public HomeCancelListener(HomeFragment instance) {
@@ -15,10 +17,10 @@ public final class HomeCancelListener implements DialogInterface.OnCancelListene
     public final void onCancel(DialogInterface dialog) {
         HomeFragment fragment = this.fragment;
         int i = HomeFragment.DEFAULT_FLAGS;
-        d8.h_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Same steps as CancelListener without the kind switch: interstitial first, then the
         // install button is reset.
-        InterstitialAdManager.showInterstitial(fragment.Z(), false);
+        InterstitialAdManager.showInterstitial(fragment.requireActivity(), false);
         fragment.resetInstallButton();
     }
 }

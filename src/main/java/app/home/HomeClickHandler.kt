@@ -74,8 +74,8 @@ class HomeClickHandler : View.OnClickListener {
                 val binding = DialogProcessBinding.inflate(fragment.layoutInflater)
                 val builder = AlertDialog.Builder(fragment.requireContext())
                 builder.setView(binding.rootView as ConstraintLayout)
-                builder.setOnDismissListener(ProcessDismissListener(fragment, 0))
-                builder.setOnCancelListener(ProcessCancelListener(fragment, 0))
+                builder.setOnDismissListener(DismissListener(fragment, 0))
+                builder.setOnCancelListener(CancelListener(fragment, 0))
                 val dialog = builder.create()
                 // ColorDrawable(0) is fully transparent, so only the inflated layout's own
                 // background shows.
@@ -93,16 +93,16 @@ class HomeClickHandler : View.OnClickListener {
                     chip.id = index
                     (binding.chipGroup as ChipGroup).addView(chip)
                 }
-                // ChipCheckedListener fills this and StartProcessClickListener reads it when OK is
+                // OtherModsObserver fills this and DownloadModClickListener reads it when OK is
                 // pressed. check(0) preselects the first file, but with no files no chip has id 0.
                 val checkedId = Ref.IntRef()
-                (binding.chipGroup as ChipGroup).setOnCheckedChangeListener(ChipCheckedListener(checkedId))
+                (binding.chipGroup as ChipGroup).setOnCheckedChangeListener(OtherModsObserver(checkedId))
                 (binding.chipGroup as ChipGroup).check(0)
                 (binding.buttonOk as AppCompatButton).setOnClickListener(
-                    StartProcessClickListener(dialog, fragment, mod, checkedId)
+                    DownloadModClickListener(dialog, fragment, mod, checkedId)
                 )
                 (binding.buttonCancel as AppCompatButton).setOnClickListener(
-                    DialogCancelClickListener(dialog, 0)
+                    CancelDialogClickListener(dialog, 0)
                 )
                 dialog.show()
             }

@@ -6,6 +6,8 @@ import app.ads.InterstitialAdManager;
 
 import com.pelranex.wichop.ui.fragment.home.HomeFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class HomeDismissListener implements DialogInterface.OnDismissListener {
     public final HomeFragment fragment;
     public HomeDismissListener(HomeFragment instance) {
@@ -14,11 +16,11 @@ public final class HomeDismissListener implements DialogInterface.OnDismissListe
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        androidx.fragment.app.n_2 fragment = this.fragment;
+        androidx.fragment.app.Fragment fragment = this.fragment;
         int i = HomeFragment.DEFAULT_FLAGS;
-        d8.h_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Dismissal only shows the interstitial; unlike HomeCancelListener, the install button is
         // left as it is.
-        InterstitialAdManager.showInterstitial(fragment.Z(), false);
+        InterstitialAdManager.showInterstitial(fragment.requireActivity(), false);
     }
 }

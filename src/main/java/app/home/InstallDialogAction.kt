@@ -22,17 +22,17 @@ class InstallDialogAction(private val fragment: HomeFragment, private val file: 
         builder.setView(binding.rootView as ConstraintLayout)
         // Flag 1 tells the shared dismiss and cancel listeners this is the install dialog. The
         // start dialog in HomeClickHandler passes 0.
-        builder.setOnDismissListener(ProcessDismissListener(fragment, 1))
-        builder.setOnCancelListener(ProcessCancelListener(fragment, 1))
-        // ConfirmClickListener gets mode 0 here, while StartInstallCoroutine passes mode 1.
+        builder.setOnDismissListener(DismissListener(fragment, 1))
+        builder.setOnCancelListener(CancelListener(fragment, 1))
+        // DownloadClickListener gets mode 0 here, while StartInstallCoroutine passes mode 1.
         val dialog = builder.create()
         dialog.window?.setBackgroundDrawable(ColorDrawable(0))
         (binding.textTitle as TextView).text = fragment.getString(R.string.dialog_install_process)
         (binding.textMessage as TextView).text = fragment.getString(R.string.dialog_install_process_text)
         (binding.buttonOk as AppCompatButton).setOnClickListener(
-            ConfirmClickListener(dialog, fragment, name, 0)
+            DownloadClickListener(dialog, fragment, name, 0)
         )
-        (binding.buttonCancel as AppCompatButton).setOnClickListener(DialogCloseClickListener(dialog))
+        (binding.buttonCancel as AppCompatButton).setOnClickListener(DismissDialogClickListener(dialog))
         dialog.show()
     }
 }

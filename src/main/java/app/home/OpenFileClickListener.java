@@ -16,6 +16,11 @@ import com.pelranex.wichop.ui.fragment.home.HomeFragment;
 
 import java.io.File;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Kind 0 opens a downloaded file, and kind 1 passes an AppsAd to the callback. Any kind other than
  * 1 falls to the default file branch.
@@ -29,7 +34,7 @@ public final class OpenFileClickListener implements View.OnClickListener {
         this.owner = instance;
         this.payload = fileName;
     }
-    public OpenFileClickListener(c8.l_2 callback, AppsAd item) {
+    public OpenFileClickListener(Function1<AppsAd, Unit> callback, AppsAd item) {
         this.kind = 1;
         this.owner = callback;
         this.payload = item;
@@ -41,22 +46,22 @@ public final class OpenFileClickListener implements View.OnClickListener {
                 HomeFragment fragment = (HomeFragment) this.owner;
                 String fileName = (String) this.payload;
                 int i = HomeFragment.DEFAULT_FLAGS;
-                d8.h_2.e(fragment, "this$0");
-                d8.h_2.e(fileName, "$fileName");
-                int dotIndex = k8.h_2.m(fileName, "/", 0, false, 6);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fileName, "$fileName");
+                int dotIndex = fileName.lastIndexOf("/");
                 String fileExtension = "mcpack";
                 if(dotIndex != -1) {
-                    d8.h_2.d(fileName.substring(dotIndex + 1, fileName.length()),
+                    Intrinsics.checkNotNullExpressionValue(fileName.substring(dotIndex + 1, fileName.length()),
                             "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 }
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                Context context = fragment.a0();
+                Context context = fragment.requireContext();
                 // Resolves the name inside the app's Downloads external files directory, the same
                 // directory DownloadModClickListener saves into.
-                File fileWithPath = new File(fragment.Z().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), fileName);
+                File fileWithPath = new File(fragment.requireActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), fileName);
                 // The authority must match the provider declared for this app, or no URI is
                 // produced for the file.
-                Uri photoURI = FileProvider.a(context, "smart.addons.toolbox.provider").b(fileWithPath);
+                Uri photoURI = FileProvider.getUriForFile(context, "smart.addons.toolbox.provider", fileWithPath);
                 intent.setType("." + fileExtension);
                 // The read grant lets the receiving app open the content URI without its own
                 // storage permission.
@@ -69,15 +74,15 @@ public final class OpenFileClickListener implements View.OnClickListener {
                 intent.setDataAndType(photoURI, mimeType != null ? mimeType : "text/plain");
                 // Limits the intent to a single target package.
                 intent.setPackage("com." + "mojang.minecraftpe");
-                fragment.Z().startActivity(Intent.createChooser(intent, "Open with"));
+                fragment.requireActivity().startActivity(Intent.createChooser(intent, "Open with"));
             } break;
             case 0x1: {
-                c8.l_2 callback = (c8.l_2) this.owner;
+                Function1<AppsAd, Unit> callback = (Function1<AppsAd, Unit>) this.owner;
                 AppsAd item = (AppsAd) this.payload;
                 int type = AppsAdAdapter.RightAdViewHolder.VIEW_TYPE;
-                d8.h_2.e(callback, "$callback");
-                d8.h_2.e(item, "$item");
-                callback.g(item);
+                Intrinsics.checkNotNullParameter(callback, "$callback");
+                Intrinsics.checkNotNullParameter(item, "$item");
+                callback.invoke(item);
             } break;
         }
     }

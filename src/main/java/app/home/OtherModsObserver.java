@@ -1,6 +1,6 @@
 package app.home;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Observer;
 
 import app.mivenor.AppsAdAdapter;
 import app.mivenor.AppsAdViewModel;
@@ -11,39 +11,47 @@ import com.pelranex.wichop.ui.fragment.othermods.OtherModsFragment;
 
 import smart.addons.toolbox.R;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 /**
- * a() casts the stored object to OtherModsFragment, so it relies on the instance from the
- * OtherModsFragment constructor.
+ * onChanged() casts the stored object to OtherModsFragment, so it relies on the instance from the
+ * OtherModsFragment constructor; onCheckedChanged() relies on the IntRef one.
  */
-public final class OtherModsObserver implements ChipGroup.d_2, t_2 {
+public final class OtherModsObserver implements ChipGroup.OnCheckedChangeListener, Observer<Object> {
     public final Object fragment;
     public OtherModsObserver(OtherModsFragment instance) {
         this.fragment = instance;
     }
-    public OtherModsObserver(d8.q_2 function) {
+    public OtherModsObserver(Ref.IntRef function) {
         this.fragment = function;
     }
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         OtherModsFragment fragment = (OtherModsFragment) this.fragment;
         Boolean it = (Boolean) value;
         int i = OtherModsFragment.DEFAULT_STATE;
-        d8.h_2.e(fragment, "this$0");
-        d8.h_2.d(it, "it");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         if (it) {
-            // 8 is View.GONE. Both views are hidden before c receives the adapter.
-            fragment.getBinding().d.setVisibility(8);
-            fragment.getBinding().e.setVisibility(8);
-            fragment.getBinding().c
+            // 8 is View.GONE. Both views are hidden before the recycler receives the adapter.
+            fragment.getBinding().spinKit.setVisibility(8);
+            fragment.getBinding().spinKitText.setVisibility(8);
+            fragment.getBinding().recycler
                     .setAdapter(new AppsAdAdapter(((AppsAdViewModel) fragment
-                            .viewModel
-                            .getValue())
+                            .getViewModel())
                             .ads, new OpenAdUrlAction(fragment)));
         }
         else {
-            // On failure only d is hidden; e stays visible to show the error text.
-            fragment.getBinding().d.setVisibility(8);
-            fragment.getBinding().e.setText(fragment.B(R.string.error_loading_other));
+            // On failure only the spinner is hidden; its text stays visible to show the error text.
+            fragment.getBinding().spinKit.setVisibility(8);
+            fragment.getBinding().spinKitText.setText(fragment.getString(R.string.error_loading_other));
         }
+    }
+
+    @Override
+    public void onCheckedChanged(ChipGroup group, int checkedId) {
+        // Stores the checked chip's id, which is the index of its file.
+        ((Ref.IntRef) this.fragment).element = checkedId;
     }
 }

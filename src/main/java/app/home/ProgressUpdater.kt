@@ -1,16 +1,17 @@
 package app.home
 
+import app.download.DownloadProgress
 import com.pelranex.wichop.ui.fragment.home.HomeFragment
 import java.math.BigDecimal
 import java.math.RoundingMode
 
-class ProgressUpdater(private val fragment: HomeFragment) : (j9.a_2) -> Unit {
-    override fun invoke(progress: j9.a_2) {
+class ProgressUpdater(private val fragment: HomeFragment) : (DownloadProgress) -> Unit {
+    override fun invoke(progress: DownloadProgress) {
         val progressBar = fragment.binding.progressBar
         // A chunked transfer has no known total, so a percentage cannot be computed.
-        check(!progress.c) { "Chunked can not get percent!" }
-        val downloadSize = progress.a
-        val totalSize = progress.b
+        check(!progress.isChunked) { "Chunked can not get percent!" }
+        val downloadSize = progress.downloadSize
+        val totalSize = progress.totalSize
         // Percentage with two decimals, 0 when the total size is unknown
         val percent = if (totalSize <= 0L) {
             0.0

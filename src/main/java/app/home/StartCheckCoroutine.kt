@@ -2,9 +2,13 @@ package app.home
 
 import android.view.View
 import com.pelranex.wichop.ui.fragment.home.HomeFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-class StartCheckCoroutine(private val fragment: HomeFragment, private val delayMillis: Long, private val title: String) {
+class StartCheckCoroutine(private val fragment: HomeFragment, private val delayMillis: Long, private val title: String) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
+
     suspend fun invokeSuspend() {
         var progressValue = 0
         while (progressValue < 100) {
@@ -15,15 +19,15 @@ class StartCheckCoroutine(private val fragment: HomeFragment, private val delayM
             delay(delayMillis)
         }
         fragment.binding
-            .startButton.visibility = View.INVISIBLE
+            .installBtn.visibility = View.INVISIBLE
         // Clearing the listener stops the hidden button from starting the run again.
         fragment.binding
-            .startButton.setOnClickListener(null)
+            .installBtn.setOnClickListener(null)
         fragment.binding
             .progressBar.visibility = View.GONE
         fragment.binding
-            .installButton.visibility = View.VISIBLE
+            .openBtn.visibility = View.VISIBLE
         fragment.binding
-            .installButton.setOnClickListener(ResultClickListener(fragment, title))
+            .openBtn.setOnClickListener(OpenFileClickListener(fragment, title))
     }
 }

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.pelranex.wichop.ui.fragment.home.HomeFragment
 import databinding.DialogProcessBinding
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import smart.addons.toolbox.R
 
@@ -14,7 +15,10 @@ import smart.addons.toolbox.R
  * Uses the same 100-step timed progress as StartCheckCoroutine. Because it touches views, it must
  * run on the main thread.
  */
-class StartInstallCoroutine(private val fragment: HomeFragment, private val delayMillis: Long, private val title: String) {
+class StartInstallCoroutine(private val fragment: HomeFragment, private val delayMillis: Long, private val title: String) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
+
     suspend fun invokeSuspend() {
         var progressValue = 0
         while (progressValue < 100) {
@@ -26,19 +30,19 @@ class StartInstallCoroutine(private val fragment: HomeFragment, private val dela
         val binding = DialogProcessBinding.inflate(fragment.layoutInflater)
         val builder = AlertDialog.Builder(fragment.requireContext())
         builder.setView(binding.rootView as ConstraintLayout)
-        // This dialog uses the Check listeners, unlike the Process listeners used by the start and
+        // This dialog uses the Home listeners, unlike the kind-based listeners used by the start and
         // install dialogs.
-        builder.setOnDismissListener(CheckDismissListener(fragment))
-        builder.setOnCancelListener(CheckCancelListener(fragment))
-        // OK passes title with mode 1, and cancel uses DialogCancelClickListener with mode 1.
+        builder.setOnDismissListener(HomeDismissListener(fragment))
+        builder.setOnCancelListener(HomeCancelListener(fragment))
+        // OK passes title with mode 1, and cancel uses CancelDialogClickListener with mode 1.
         val dialog = builder.create()
         dialog.window?.setBackgroundDrawable(ColorDrawable(0))
         (binding.textTitle as TextView).text = fragment.getString(R.string.dialog_check_process)
         (binding.textMessage as TextView).text = fragment.getString(R.string.dialog_check_process_text)
         (binding.buttonOk as AppCompatButton).setOnClickListener(
-            ConfirmClickListener(dialog, fragment, title, 1)
+            DownloadClickListener(dialog, fragment, title, 1)
         )
-        (binding.buttonCancel as AppCompatButton).setOnClickListener(DialogCancelClickListener(dialog, 1))
+        (binding.buttonCancel as AppCompatButton).setOnClickListener(CancelDialogClickListener(dialog, 1))
         dialog.show()
     }
 }

@@ -1,8 +1,8 @@
 package app.loading
 
-import w5.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * The subclass records List<Boolean> in its generic superclass, readable at runtime.
  */
-class BooleanListTypeToken : a_2<List<Boolean>>()
+class BooleanListTypeToken : TypeToken<List<Boolean>>()

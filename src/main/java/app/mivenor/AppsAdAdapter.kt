@@ -69,8 +69,8 @@ class AppsAdAdapter(
 
             // Listeners are set again on every bind, so a recycled holder reports the ad it now
             // shows.
-            binding.button.setOnClickListener(AdButtonClickListener(callback, ad))
-            binding.image.setOnClickListener(AdImageClickListener(callback, ad))
+            binding.button.setOnClickListener(HomeClickHandler(callback, ad))
+            binding.image.setOnClickListener(OpenFileClickListener(callback, ad))
         }
     }
 

@@ -1,23 +1,23 @@
 package app.network
 
-import p8.x_2
+import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 
 object HttpConfig {
 
     @JvmField
-    val client: x_2
+    val client: OkHttpClient
 
     init {
-        val defaultClient = x_2(x_2.b_2())
+        val defaultClient = OkHttpClient()
         // Copying a default client keeps every setting except the three timeouts below.
-        val builder = x_2.b_2(defaultClient)
+        val builder = defaultClient.newBuilder()
         val unit = TimeUnit.SECONDS
         // Timeouts of 15, 120 and 120 seconds.
-        builder.y = q8.c_2.c("timeout", 15L, unit)
-        builder.z = q8.c_2.c("timeout", 120L, unit)
-        builder.A = q8.c_2.c("timeout", 120L, unit)
-        client = x_2(builder)
+        builder.connectTimeout(15L, unit)
+        builder.readTimeout(120L, unit)
+        builder.writeTimeout(120L, unit)
+        client = builder.build()
     }
 
 }

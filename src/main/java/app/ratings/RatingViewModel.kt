@@ -6,5 +6,5 @@ class RatingViewModel : ViewModel() {
     /**
      * Five mutable flags with fixed starting values, kept across configuration changes.
      */
-    var ratings = arrayListOf(false, true, true, false, false)
+    var configList = arrayListOf(false, true, true, false, false)
 }

@@ -1,30 +1,30 @@
 package com.pelranex.wichop.ui
 
-import a2.p_2
 import android.content.Context
 import android.os.Bundle
 import android.util.Base64
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.NavigationUI
 import app.home.HomeViewModel
 import app.mivenor.AppsAdViewModel
-import b2.b_2
-import b2.d_2
-import b2.g_2
-import b2.j_2
 import callback.DestinationCallback
 import callback.ErrorCallback
 import callback.ResultCallback
+import com.android.volley.RequestQueue
+import com.android.volley.toolbox.BasicNetwork
+import com.android.volley.toolbox.DiskBasedCache
+import com.android.volley.toolbox.HurlStack
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.pelranex.wichop.logic.pojo.AppsAdList
 import com.pelranex.wichop.logic.pojo.ModsList
-import f.h_2
-import java.lang.ref.WeakReference
+import java.io.File
 import java.nio.charset.StandardCharsets
 import network.ObjectRequest
 import smart.addons.toolbox.R
 
-class MainActivity : h_2() {
+class MainActivity : AppCompatActivity() {
 
     lateinit var navView : BottomNavigationView
 
@@ -41,33 +41,14 @@ class MainActivity : h_2() {
         // showRate stays true when the key was never stored.
         getPreferences(DEFAULT_MODE)?.let { showRate = it.getBoolean("showRate", true) }
 
-        val gson = g_2()
-        val parse_serializer = b_2(gson)
-        val requestQueue = p_2(d_2(j_2(applicationContext)), parse_serializer)
+        val gson = HurlStack()
+        val parse_serializer = BasicNetwork(gson)
+        val requestQueue = RequestQueue(DiskBasedCache(File(applicationContext.cacheDir, "volley")), parse_serializer)
 
         // Stop any dispatchers still running, then start the cache dispatcher and the network dispatchers
-        val oldCacheDispatcher = requestQueue.i
         // Old dispatchers are flagged and interrupted before being replaced, so two sets of
         // threads never serve the same queues.
-        if (oldCacheDispatcher != null) {
-            oldCacheDispatcher.e = true
-            oldCacheDispatcher.interrupt()
-        }
-        for (oldDispatcher in requestQueue.h) {
-            if (oldDispatcher != null) {
-                oldDispatcher.e = true
-                oldDispatcher.interrupt()
-            }
-        }
-        val cacheDispatcher = a2.d_2(requestQueue.c, requestQueue.d, requestQueue.e, requestQueue.g)
-        requestQueue.i = cacheDispatcher
-        cacheDispatcher.start()
-        // One network dispatcher starts per slot in h, so the array length sets the thread count.
-        for (index in requestQueue.h.indices) {
-            val networkDispatcher = a2.j_2(requestQueue.d, requestQueue.f, requestQueue.e, requestQueue.g)
-            requestQueue.h[index] = networkDispatcher
-            networkDispatcher.start()
-        }
+        requestQueue.start()
 
         // The decoded text is trimmed by 8 leading and 6 trailing characters, not bytes, before
         // the request and ending strings are appended.
@@ -83,19 +64,18 @@ class MainActivity : h_2() {
 
         // The apps-ad request is queued before the mods request, even though the mods request was
         // built first. Callback index 1 pairs this result with its error handler.
-        requestQueue.a(ObjectRequest(appsAdLink, AppsAdList::class.java, null, ResultCallback(this, 1), ErrorCallback(this, 1)))
+        requestQueue.add(ObjectRequest(appsAdLink, AppsAdList::class.java, null, ResultCallback(this, 1), ErrorCallback(this, 1)))
 
-        requestQueue.a(request)
+        requestQueue.add(request)
 
         navView = findViewById(R.id.bottomNavigationView)
 
-        val navHostFragment = o().H(R.id.fragment) as NavHostFragment
+        val navHostFragment = supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment
         val navController = navHostFragment.navController
-        navView.setOnNavigationItemSelectedListener(a1.a_2(navController))
 
         // The bottom navigation view is held weakly, so this listener does not keep it alive.
-        navController.a(a1.b_2(WeakReference(navView), navController))
-        navController.a(DestinationCallback(this))
+        NavigationUI.setupWithNavController(navView, navController)
+        navController.addOnDestinationChangedListener(DestinationCallback(this))
     }
 
     companion object {

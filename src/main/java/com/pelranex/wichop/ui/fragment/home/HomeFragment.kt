@@ -19,7 +19,9 @@ import callback.ResultCallback
 import com.github.ybq.android.spinkit.SpinKitView
 import com.pelranex.wichop.ui.MainActivity
 import databinding.FragmentHomeBinding
-import l8.t0_2
+import io.reactivex.disposables.Disposable
+import kotlinx.coroutines.Job
+import views.ViewLookup
 import smart.addons.toolbox.R
 
 class HomeFragment : Fragment() {
@@ -31,37 +33,37 @@ class HomeFragment : Fragment() {
         val view = layoutInflater.inflate(R.layout.fragment_home, null, false)
         // Every child view is required; the first missing one is reported by its id
         var id = R.id.banner
-        val banner = y.d_2.a(view, R.id.banner) as FrameLayout?
+        val banner = ViewLookup.findChildById(view, R.id.banner) as FrameLayout?
         if (banner != null) {
             id = R.id.description
-            val description = y.d_2.a(view, R.id.description) as TextView?
+            val description = ViewLookup.findChildById(view, R.id.description) as TextView?
             if (description != null) {
                 id = R.id.description_title
-                val descriptionTitle = y.d_2.a(view, R.id.description_title) as TextView?
+                val descriptionTitle = ViewLookup.findChildById(view, R.id.description_title) as TextView?
                 if (descriptionTitle != null) {
                     id = R.id.image
-                    val image = y.d_2.a(view, R.id.image) as ImageView?
+                    val image = ViewLookup.findChildById(view, R.id.image) as ImageView?
                     if (image != null) {
                         id = R.id.install_btn
-                        val installBtn = y.d_2.a(view, R.id.install_btn) as Button?
+                        val installBtn = ViewLookup.findChildById(view, R.id.install_btn) as Button?
                         if (installBtn != null) {
                             id = R.id.open_btn
-                            val openBtn = y.d_2.a(view, R.id.open_btn) as AppCompatButton?
+                            val openBtn = ViewLookup.findChildById(view, R.id.open_btn) as AppCompatButton?
                             if (openBtn != null) {
                                 id = R.id.progressBar
-                                val progressBar = y.d_2.a(view, R.id.progressBar) as ProgressBar?
+                                val progressBar = ViewLookup.findChildById(view, R.id.progressBar) as ProgressBar?
                                 if (progressBar != null) {
                                     id = R.id.spin_kit
-                                    val spinKit = y.d_2.a(view, R.id.spin_kit) as SpinKitView?
+                                    val spinKit = ViewLookup.findChildById(view, R.id.spin_kit) as SpinKitView?
                                     if (spinKit != null) {
                                         id = R.id.spin_kit_text
-                                        val spinKitText = y.d_2.a(view, R.id.spin_kit_text) as TextView?
+                                        val spinKitText = ViewLookup.findChildById(view, R.id.spin_kit_text) as TextView?
                                         if (spinKitText != null) {
                                             id = R.id.tags
-                                            val tags = y.d_2.a(view, R.id.tags) as TextView?
+                                            val tags = ViewLookup.findChildById(view, R.id.tags) as TextView?
                                             if (tags != null) {
                                                 id = R.id.title
-                                                val title = y.d_2.a(view, R.id.title) as TextView?
+                                                val title = ViewLookup.findChildById(view, R.id.title) as TextView?
                                                 if (title != null) {
                                                     return@lazy FragmentHomeBinding(view as ConstraintLayout, banner,
                                                         description, descriptionTitle, image, installBtn, openBtn,
@@ -81,26 +83,28 @@ class HomeFragment : Fragment() {
         val resourceName = view.resources.getResourceName(id)
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
+    @JvmField
     var bindingReady = false
     /**
      * This is activity-scoped, so it is the same HomeViewModel instance as
      * MainActivity.modsViewModel.
      */
     val viewModel: HomeViewModel by activityViewModels()
-    var updateJob: b7.b_2? = null
-    var installJob: t0_2? = null
+    var updateJob: Disposable? = null
+    @JvmField
+    var installJob: Job? = null
 
     /**
-     * Either job may be null. installJob's children each get I(null) before installJob itself
-     * does, and all of this happens before super.L().
+     * Either job may be null. installJob's children are each cancelled before installJob itself
+     * is, and all of this happens before super.onDestroy().
      */
-    override fun L() {
-        updateJob?.c()
+    override fun onDestroy() {
+        updateJob?.dispose()
         installJob?.let {
-            it.o().forEach { child -> child.I(null) }
-            it.I(null)
+            it.children.forEach { child -> child.cancel(null) }
+            it.cancel(null)
         }
-        super.L()
+        super.onDestroy()
     }
 
     override fun onCreateView(
@@ -112,7 +116,7 @@ class HomeFragment : Fragment() {
 
         // A new ad view is created and added to the banner on every call. The layout listener gets
         // both this fragment and that ad view.
-        val adView = n2.g_2(a0())
+        val adView = n2.g_2(requireContext())
         binding.banner.addView(adView)
         binding.banner.viewTreeObserver.addOnGlobalLayoutListener(AdLayoutListener(this, adView))
 
@@ -131,7 +135,7 @@ class HomeFragment : Fragment() {
         binding.openBtn.visibility = View.GONE
         binding.progressBar.visibility = View.GONE
         binding.installBtn.isEnabled = true
-        binding.installBtn.text = B(R.string.home_install_btn)
+        binding.installBtn.text = getString(R.string.home_install_btn)
     }
 
     companion object {

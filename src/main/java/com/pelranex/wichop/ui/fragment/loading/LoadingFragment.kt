@@ -10,12 +10,12 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import app.loading.BooleanListTypeToken
 import app.loading.LoadAdsAction
 import app.ratings.RatingViewModel
 import app.ads.InterstitialAdManager
 import com.github.ybq.android.spinkit.SpinKitView
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 import databinding.LoadingBinding
 import views.ViewLookup
 import com.pelranex.wichop.ui.MainActivity
@@ -54,12 +54,12 @@ class LoadingFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        (requireActivity() as MainActivity).bottomNavView.visibility = View.GONE
+        (requireActivity() as MainActivity).navView.visibility = View.GONE
         val sharedPref = requireActivity().getPreferences(Context.MODE_PRIVATE)
         // A missing key falls back to "", so an absent entry and a blank one are both skipped.
         val localData = sharedPref?.getString("settings", "")
         if (!localData.isNullOrBlank()) {
-            val type = object : TypeToken<List<Boolean>>() {}.type
+            val type = BooleanListTypeToken().type
             // The setting is stored as a JSON array of booleans. For example,
             // "[true,false,true,true]" becomes a four-element list. Malformed JSON makes Gson
             // throw here.

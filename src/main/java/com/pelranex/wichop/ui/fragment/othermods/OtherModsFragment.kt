@@ -12,8 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.home.OtherModsObserver
 import app.mivenor.AppsAdViewModel
-import app.mivenor.OtherModsLayoutListener
-import ads.AdViewHolder
+import app.home.AdLayoutListener
 import com.github.ybq.android.spinkit.SpinKitView
 import databinding.OtherModsBinding
 import views.ViewLookup
@@ -57,7 +56,8 @@ class OtherModsFragment : Fragment() {
         val resourceName = view.resources.getResourceName(id)
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
-    private val viewModel: AppsAdViewModel by activityViewModels()
+    val viewModel: AppsAdViewModel by activityViewModels()
+    @JvmField
     var isInitialized: Boolean = false
 
     override fun onCreateView(
@@ -66,11 +66,11 @@ class OtherModsFragment : Fragment() {
     ): View {
         // The ad view is added to the banner container before the layout listener is registered.
         // The listener is handed this same ad view.
-        val adView = AdViewHolder(requireContext())
+        val adView = n2.g_2(requireContext())
         binding.banner.addView(adView)
         // A global layout listener is called on every layout pass of the tree until it is removed.
         binding.banner.viewTreeObserver.addOnGlobalLayoutListener(
-            OtherModsLayoutListener(this@OtherModsFragment, adView)
+            AdLayoutListener(this@OtherModsFragment, adView)
         )
         val loadingState = viewModel.loadingState
         // Observing with viewLifecycleOwner stops updates once this fragment's view is destroyed.

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import app.home.AdLayoutListener
-import ads.AdViewHolder
 import app.ratings.RatingViewModel
 import app.ratings.SettingsCheckedChangeListener
 import com.google.android.material.switchmaterial.SwitchMaterial
@@ -74,13 +73,14 @@ class SettingsFragment : Fragment() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
     val settingsViewModel: RatingViewModel by activityViewModels()
+    @JvmField
     var isInitialized: Boolean = false
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val adView = AdViewHolder(requireContext())
+        val adView = n2.g_2(requireContext())
         binding.banner.addView(adView)
         binding.banner.viewTreeObserver.addOnGlobalLayoutListener(
             AdLayoutListener(this@SettingsFragment, adView)
