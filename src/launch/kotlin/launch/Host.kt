@@ -28,8 +28,8 @@ object Host {
 
     /** Opens the bottom navigation's [item] and returns its fragment once it is shown. */
     inline fun <reified T : Fragment> screen(activity: MainActivity, item: Int): T {
-        activity.navView.selectedItemId = item
         val fragments = (activity.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment).childFragmentManager
+        if (fragments.primaryNavigationFragment !is T) activity.navView.selectedItemId = item
         loopUntil { (fragments.primaryNavigationFragment as? T)?.view != null }
         return fragments.primaryNavigationFragment as T
     }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.internal.updateThreadContext
 fun <T> DispatchedTask<in T>.resumeWithMode(continuation: Continuation<in T>, mode: Int) {
     val state = takeState()
     val exception = (state as? CompletedExceptionally)?.cause
-    // A stored failure becomes a failed result, otherwise the state is unwrapped by d.
+    // A stored failure becomes a failed result, otherwise getSuccessfulResult unwraps the state.
     val result: Result<T> = if (exception != null) Result.failure(exception) else Result.success(getSuccessfulResult(state))
         when (mode) {
             0 -> continuation.resumeWith(result)

@@ -68,8 +68,9 @@ public final class DownloadModClickListener implements View.OnClickListener {
         DownloadTask downloadTask = new DownloadTask(downloadUrl.getUrl(), downloadUrl.getName(),
                 downloadUrl.getName(), externalFilesDir.getPath(), "");
         // 5242880 is 5 × 1024 × 1024 bytes, which is 5 MiB.
-        Flowable<DownloadProgress> progressFlowable = DownloadEngine.start(downloadTask, DownloadEngine.NO_HEADERS, 3, 5242880L, DownloadDispatcher.INSTANCE,
-                FileValidator.INSTANCE, TaskStorage.INSTANCE, ApiClient.INSTANCE, TaskWatcher.INSTANCE);
+        Flowable<DownloadProgress> progressFlowable = DownloadEngine.start(downloadTask, DownloadEngine.NO_HEADERS, 3,
+                5242880L, DownloadDispatcher.INSTANCE, FileValidator.INSTANCE, TaskStorage.INSTANCE,
+                ApiClient.INSTANCE, TaskWatcher.INSTANCE);
         Scheduler executor = AndroidSchedulers.mainThread();
         int bufferSize = Flowable.bufferSize();
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
