@@ -15,8 +15,8 @@ import com.pelranex.wichop.ui.fragment.settings.SettingsFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kind 0 comes from the HomeFragment constructor, kind 1 from the SettingsFragment one and kind 2
- * from the OtherModsFragment one.
+ * Kind 0 comes from the HomeFragment constructor and kind 1 from the SettingsFragment one.
+ * Kind 2 comes from the OtherModsFragment one.
  * onGlobalLayout casts target by kind, so this pairing must hold.
  */
 public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener{
