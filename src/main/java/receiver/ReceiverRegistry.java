@@ -38,7 +38,7 @@ public abstract class ReceiverRegistry<StateT> {
      * Registers when anything needs events and unregisters when nothing does. The receiver is
      * non-null exactly while it is registered, so a repeated call changes nothing.
      */
-    public final void updateRegistration() {
+    public final synchronized void updateRegistration() {
         if ((this.listening || !this.listeners.isEmpty()) && this.receiver == null) {
             this.receiver = new RegistryReceiver(this);
             context.registerReceiver(this.receiver, this.intentFilter);

@@ -2,6 +2,7 @@ package app
 
 import android.app.AlertDialog
 import android.os.Looper
+import androidx.fragment.app.Fragment
 import com.pelranex.wichop.ui.MainActivity
 import com.pelranex.wichop.ui.fragment.home.HomeFragment
 import com.sun.net.httpserver.HttpServer
@@ -35,6 +36,13 @@ abstract class AppTest {
         val home = Host.screen<HomeFragment>(activity, R.id.homeFragment)
         Host.loopUntil { activity.modsViewModel.loading.value != null }
         return home
+    }
+
+    /** Destroys and recreates the fragment's view, as a return from the back stack does. */
+    fun recreateView(fragment: Fragment) {
+        val manager = fragment.parentFragmentManager
+        manager.beginTransaction().detach(fragment).commitNow()
+        manager.beginTransaction().attach(fragment).commitNow()
     }
 
     fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog

@@ -106,6 +106,9 @@ class DownloadTest : AppTest() {
         val named = DownloadTask("http://127.0.0.1/a", "a", "", "/tmp")
         handle(named, "attachment; filename=\"Maps/Big.mcworld\"")
         assertEquals("maps_big.mcworld", named.saveName)
+        val withEncoded = DownloadTask("http://127.0.0.1/c", "c", "", "/tmp")
+        handle(withEncoded, "attachment; filename=\"Big.mcworld\"; filename*=UTF-8''Big.mcworld")
+        assertEquals("big.mcworld", withEncoded.saveName)
         val plain = DownloadTask("http://127.0.0.1/b", "b", "", "/tmp")
         handle(plain, null)
         assertEquals("Pack.mcpack", plain.saveName)
@@ -113,10 +116,11 @@ class DownloadTest : AppTest() {
     }
 
     @Test
-    fun progressShowsTheTruncatedPercentAndRefusesAChunkedDownload() {
+    fun progressShowsTheTruncatedPercentOrZeroForAChunkedDownload() {
         val home = home(launch(serve = false))
         ProgressUpdater(home).invoke(DownloadProgress(2, 3, false))
         assertEquals(66, home.binding.progressBar.progress)
-        assertThrows(IllegalStateException::class.java) { ProgressUpdater(home).invoke(DownloadProgress(2, -1, true)) }
+        ProgressUpdater(home).invoke(DownloadProgress(2, -1, true))
+        assertEquals(0, home.binding.progressBar.progress)
     }
 }

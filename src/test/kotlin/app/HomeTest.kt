@@ -26,6 +26,13 @@ class HomeTest : AppTest() {
     }
 
     @Test
+    fun aRecreatedViewKeepsOneBannerAd() {
+        val home = home(launch(serve = false))
+        recreateView(home)
+        assertEquals(1, home.binding.banner.childCount)
+    }
+
+    @Test
     fun aFailedLoadShowsTheError() {
         val activity = launch(serve = false)
         val binding = home(activity).binding

@@ -34,6 +34,13 @@ class OtherModsTest : AppTest() {
     }
 
     @Test
+    fun aRecreatedViewKeepsOneBannerAd() {
+        val screen = Host.screen<OtherModsFragment>(launch(serve = false), R.id.otherModsFragment)
+        recreateView(screen)
+        assertEquals(1, screen.binding.banner.childCount)
+    }
+
+    @Test
     fun aFailedLoadShowsTheError() {
         val activity = launch(serve = false)
         val binding = Host.screen<OtherModsFragment>(activity, R.id.otherModsFragment).binding

@@ -25,4 +25,11 @@ class SettingsTest : AppTest() {
         activity.finish()
         assertEquals(listOf(false, false, true, true), switches(launch(serve = false)).map { it.isChecked })
     }
+
+    @Test
+    fun aRecreatedViewKeepsOneBannerAd() {
+        val screen = Host.screen<SettingsFragment>(launch(serve = false), R.id.settingsFragment)
+        recreateView(screen)
+        assertEquals(1, screen.binding.banner.childCount)
+    }
 }

@@ -28,9 +28,10 @@ class DownloadResponseHandler<T : Any>(
             var fileName = ""
             if (disposition.isNotEmpty()) {
                 // Example: filename="report.pdf" gives group "report.pdf", then report.pdf once
-                // the quotes are stripped. The value is already lowercased, and "/" becomes "_" so
+                // the quotes are stripped. The group ends at the closing quote, or at ";" when
+                // unquoted. The value is already lowercased, and "/" becomes "_" so
                 // the name stays one path segment.
-                val matcher = Pattern.compile(".*filename=(.*)").matcher(disposition)
+                val matcher = Pattern.compile(".*filename=(\"[^\"]*\"|[^;]*)").matcher(disposition)
                 if (matcher.find()) {
                     var result = matcher.group(1)
                     if (result.startsWith("\"")) {

@@ -8,10 +8,9 @@ import java.math.RoundingMode
 class ProgressUpdater(private val fragment: HomeFragment) : (DownloadProgress) -> Unit {
     override fun invoke(progress: DownloadProgress) {
         val progressBar = fragment.binding.progressBar
-        // A chunked transfer has no known total, so a percentage cannot be computed.
-        check(!progress.isChunked) { "Chunked can not get percent!" }
         val downloadSize = progress.downloadSize
-        val totalSize = progress.totalSize
+        // A chunked transfer has no known total, so a percentage cannot be computed.
+        val totalSize = if (progress.isChunked) 0L else progress.totalSize
         // Percentage with two decimals, 0 when the total size is unknown
         val percent = if (totalSize <= 0L) {
             0.0

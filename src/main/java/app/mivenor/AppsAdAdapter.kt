@@ -62,9 +62,12 @@ class AppsAdAdapter(
         override fun bind(ad: AppsAd, callback: (AppsAd) -> Unit) {
             binding.title.text = ad.name
 
-            // An empty img skips the load and leaves the image view as it was.
+            // An empty img skips the load, drops any load still pending and clears the image.
             if (ad.img.isNotEmpty()) {
                 Picasso.get().load(ad.img).into(binding.image, null)
+            } else {
+                Picasso.get().cancelRequest(binding.image)
+                binding.image.setImageDrawable(null)
             }
 
             // Listeners are set again on every bind, so a recycled holder reports the ad it now
@@ -87,6 +90,9 @@ class AppsAdAdapter(
 
             if (ad.img.isNotEmpty()) {
                 Picasso.get().load(ad.img).into(binding.image, null)
+            } else {
+                Picasso.get().cancelRequest(binding.image)
+                binding.image.setImageDrawable(null)
             }
 
             binding.button.setOnClickListener(HomeClickHandler(callback, ad))

@@ -114,11 +114,13 @@ class HomeFragment : Fragment() {
     ): View? {
         (requireActivity() as MainActivity).navView.visibility = View.VISIBLE
 
-        // A new ad view is created and added to the banner on every call. The layout listener gets
-        // both this fragment and that ad view.
-        val adView = n2.g_2(requireContext())
-        binding.banner.addView(adView)
-        binding.banner.viewTreeObserver.addOnGlobalLayoutListener(AdLayoutListener(this, adView))
+        // A new ad view is created and added to the banner once; a recreated view reuses the
+        // binding and keeps it. The layout listener gets both this fragment and that ad view.
+        if (binding.banner.childCount == 0) {
+            val adView = n2.g_2(requireContext())
+            binding.banner.addView(adView)
+            binding.banner.viewTreeObserver.addOnGlobalLayoutListener(AdLayoutListener(this, adView))
+        }
 
         // The observer is bound to the view's lifecycle, so it stops when the view is destroyed,
         // even if the fragment lives on.

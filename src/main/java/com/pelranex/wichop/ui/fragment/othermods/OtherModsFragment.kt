@@ -65,13 +65,15 @@ class OtherModsFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         // The ad view is added to the banner container before the layout listener is registered.
-        // The listener is handed this same ad view.
-        val adView = n2.g_2(requireContext())
-        binding.banner.addView(adView)
-        // A global layout listener is called on every layout pass of the tree until it is removed.
-        binding.banner.viewTreeObserver.addOnGlobalLayoutListener(
-            AdLayoutListener(this@OtherModsFragment, adView)
-        )
+        // The listener is handed this same ad view. Both are added once, as the binding is reused.
+        if (binding.banner.childCount == 0) {
+            val adView = n2.g_2(requireContext())
+            binding.banner.addView(adView)
+            // A global layout listener is called on every layout pass of the tree until it is removed.
+            binding.banner.viewTreeObserver.addOnGlobalLayoutListener(
+                AdLayoutListener(this@OtherModsFragment, adView)
+            )
+        }
         val loadingState = viewModel.loadingState
         // Observing with viewLifecycleOwner stops updates once this fragment's view is destroyed.
         loadingState.observe(viewLifecycleOwner, OtherModsObserver(this@OtherModsFragment))

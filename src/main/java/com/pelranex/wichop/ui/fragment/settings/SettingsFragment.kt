@@ -80,11 +80,14 @@ class SettingsFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val adView = n2.g_2(requireContext())
-        binding.banner.addView(adView)
-        binding.banner.viewTreeObserver.addOnGlobalLayoutListener(
-            AdLayoutListener(this@SettingsFragment, adView)
-        )
+        // The ad view and its listener are added once, as the binding is reused.
+        if (binding.banner.childCount == 0) {
+            val adView = n2.g_2(requireContext())
+            binding.banner.addView(adView)
+            binding.banner.viewTreeObserver.addOnGlobalLayoutListener(
+                AdLayoutListener(this@SettingsFragment, adView)
+            )
+        }
         // configList must hold at least four entries, with index 0 to 3 matching switch1 to
         // switch4. A shorter list throws IndexOutOfBoundsException.
         binding.switch1.isChecked = settingsViewModel.configList[0]
