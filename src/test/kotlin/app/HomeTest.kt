@@ -4,6 +4,7 @@ import android.view.View
 import app.ads.InterstitialAdManager
 import app.home.AdLayoutListener
 import app.home.HomeClickHandler
+import com.google.android.gms.ads.AdView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -22,7 +23,7 @@ class HomeTest : AppTest() {
         assertEquals(View.GONE, binding.spinKit.visibility)
         assertEquals(View.GONE, binding.spinKitText.visibility)
         assertTrue(shadowOf(binding.installBtn).onClickListener is HomeClickHandler)
-        assertTrue(binding.banner.getChildAt(0) is n2.g_2)
+        assertTrue(binding.banner.getChildAt(0) is AdView)
     }
 
     @Test
@@ -49,13 +50,13 @@ class HomeTest : AppTest() {
         val metrics = activity.resources.displayMetrics
         home.bindingReady = false
         home.binding.banner.layout(0, 0, 0, 0)
-        val banner = n2.g_2(activity)
+        val banner = AdView(activity)
         AdLayoutListener(home, banner).onGlobalLayout()
         assertEquals(InterstitialAdManager.adPlacement, banner.adUnitId)
         assertEquals((metrics.widthPixels / metrics.density).toInt(), banner.adSize.width)
 
         home.binding.banner.layout(0, 0, 300, 50)
-        val next = n2.g_2(activity)
+        val next = AdView(activity)
         AdLayoutListener(home, next).onGlobalLayout()
         assertNull(next.adSize)
         home.bindingReady = false

@@ -2,6 +2,7 @@ package app.ads
 
 import android.app.Activity
 import android.content.Context
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 
 /**
@@ -15,7 +16,7 @@ object InterstitialAdManager {
     private var interstitial: InterstitialAd? = null
 
     fun loadInterstitial(context: Context, then: () -> Unit) {
-        InterstitialAd.load(context, adPlacement, n2.d_2(n2.d_2.a_2())) { ad ->
+        InterstitialAd.load(context, adPlacement, AdRequest(AdRequest.Builder())) { ad ->
             interstitial = ad
             then()
         }

@@ -8,6 +8,11 @@ import androidx.fragment.app.Fragment;
 
 import app.ads.InterstitialAdManager;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+
 import com.pelranex.wichop.ui.fragment.home.HomeFragment;
 import com.pelranex.wichop.ui.fragment.othermods.OtherModsFragment;
 import com.pelranex.wichop.ui.fragment.settings.SettingsFragment;
@@ -20,20 +25,20 @@ import kotlin.jvm.internal.Intrinsics;
  * onGlobalLayout casts target by kind, so this pairing must hold.
  */
 public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener{
-    public final n2.g_2 adView;
+    public final AdView adView;
     public final Object target;
     public final int kind;
-    public AdLayoutListener(HomeFragment instance, n2.g_2 adView) {
+    public AdLayoutListener(HomeFragment instance, AdView adView) {
         switch(this.kind = 0) {
             default: this.target = instance; this.adView = adView; break;
         }
     }
-    public AdLayoutListener(SettingsFragment instance, n2.g_2 adView) {
+    public AdLayoutListener(SettingsFragment instance, AdView adView) {
         switch(this.kind = 1) {
             default: this.target = instance; this.adView = adView; break;
         }
     }
-    public AdLayoutListener(OtherModsFragment instance, n2.g_2 adView) {
+    public AdLayoutListener(OtherModsFragment instance, AdView adView) {
         switch(this.kind = 2) {
             default: this.target = instance; this.adView = adView; break;
         }
@@ -43,7 +48,7 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
         switch (kind) {
             case 0: {
                 HomeFragment fragment = (HomeFragment) this.target;
-                com.google.android.gms.ads.d_2 adView = this.adView;
+                BaseAdView adView = this.adView;
                 int i = HomeFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(adView, "$adView");
@@ -56,7 +61,7 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
             } break;
             case 1: {
                 SettingsFragment fragment = (SettingsFragment) this.target;
-                com.google.android.gms.ads.d_2 adView = this.adView;
+                BaseAdView adView = this.adView;
                 int i = SettingsFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(adView, "$adView");
@@ -80,7 +85,7 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
     /**
      * Sets the banner up with the ad unit and an adaptive size, then requests an ad.
      */
-    private static void loadBanner(Fragment fragment, com.google.android.gms.ads.d_2 adView, View container) {
+    private static void loadBanner(Fragment fragment, BaseAdView adView, View container) {
         adView.setAdUnitId(InterstitialAdManager.adPlacement);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         fragment.requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -91,8 +96,8 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
         // Converts pixels to dp with truncation. For example, 1080px at density 2.625
         // gives 411, and 721px at density 2.0 gives 360.
         int adaptiveWidth = (int) (adWidthPixels / displayMetrics.density);
-        adView.setAdSize(n2.e_2.a(fragment.requireContext(), adaptiveWidth));
-        n2.d_2.a_2 adRequestBuilder = new n2.d_2.a_2();
-        adView.a(new n2.d_2(adRequestBuilder));
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(fragment.requireContext(), adaptiveWidth));
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        adView.loadAd(new AdRequest(adRequestBuilder));
     }
 }

@@ -7,9 +7,11 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdRequest;
+
 public abstract class InterstitialAd {
     /** Like the real network, answers later on the main thread: with no ad (null). */
-    public static void load(Context context, String adUnitId, n2.d_2 request, LoadCallback callback) {
+    public static void load(Context context, String adUnitId, AdRequest request, LoadCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> callback.onLoaded(null));
     }
 

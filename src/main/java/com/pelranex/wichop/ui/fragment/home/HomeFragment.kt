@@ -17,6 +17,7 @@ import app.home.AdLayoutListener
 import app.home.HomeViewModel
 import callback.ResultCallback
 import com.github.ybq.android.spinkit.SpinKitView
+import com.google.android.gms.ads.AdView
 import com.pelranex.wichop.ui.MainActivity
 import databinding.FragmentHomeBinding
 import io.reactivex.disposables.Disposable
@@ -117,7 +118,7 @@ class HomeFragment : Fragment() {
         // A new ad view is created and added to the banner once; a recreated view reuses the
         // binding and keeps it. The layout listener gets both this fragment and that ad view.
         if (binding.banner.childCount == 0) {
-            val adView = n2.g_2(requireContext())
+            val adView = AdView(requireContext())
             binding.banner.addView(adView)
             binding.banner.viewTreeObserver.addOnGlobalLayoutListener(AdLayoutListener(this, adView))
         }

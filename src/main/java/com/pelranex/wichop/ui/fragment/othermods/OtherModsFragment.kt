@@ -14,6 +14,7 @@ import app.home.OtherModsObserver
 import app.mivenor.AppsAdViewModel
 import app.home.AdLayoutListener
 import com.github.ybq.android.spinkit.SpinKitView
+import com.google.android.gms.ads.AdView
 import databinding.OtherModsBinding
 import views.ViewLookup
 import smart.addons.toolbox.R
@@ -67,7 +68,7 @@ class OtherModsFragment : Fragment() {
         // The ad view is added to the banner container before the layout listener is registered.
         // The listener is handed this same ad view. Both are added once, as the binding is reused.
         if (binding.banner.childCount == 0) {
-            val adView = n2.g_2(requireContext())
+            val adView = AdView(requireContext())
             binding.banner.addView(adView)
             // A global layout listener is called on every layout pass of the tree until it is removed.
             binding.banner.viewTreeObserver.addOnGlobalLayoutListener(

@@ -12,6 +12,7 @@ import androidx.fragment.app.activityViewModels
 import app.home.AdLayoutListener
 import app.ratings.RatingViewModel
 import app.ratings.SettingsCheckedChangeListener
+import com.google.android.gms.ads.AdView
 import com.google.android.material.switchmaterial.SwitchMaterial
 import databinding.SettingsBinding
 import views.ViewLookup
@@ -82,7 +83,7 @@ class SettingsFragment : Fragment() {
     ): View {
         // The ad view and its listener are added once, as the binding is reused.
         if (binding.banner.childCount == 0) {
-            val adView = n2.g_2(requireContext())
+            val adView = AdView(requireContext())
             binding.banner.addView(adView)
             binding.banner.viewTreeObserver.addOnGlobalLayoutListener(
                 AdLayoutListener(this@SettingsFragment, adView)

@@ -5,11 +5,11 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-public class d_2 extends FrameLayout {
+public class BaseAdView extends FrameLayout {
     public String adUnitId;
-    public n2.e_2 adSize;
+    public AdSize adSize;
 
-    public d_2(Context context) {
+    public BaseAdView(Context context) {
         super(context);
     }
 
@@ -17,11 +17,11 @@ public class d_2 extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(n2.e_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
     /** Loads an ad for the request: no ad is filled, so the view stays empty. */
-    public void a(n2.d_2 request) {
+    public void loadAd(AdRequest request) {
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for the ad network's banner view (the ad SDK is not rebuilt here).
-package n2;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class g_2 extends com.google.android.gms.ads.d_2 {
-    public g_2(Context context) {
+public class AdView extends BaseAdView {
+    public AdView(Context context) {
         super(context);
     }
 }
