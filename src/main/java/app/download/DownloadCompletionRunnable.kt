@@ -10,9 +10,9 @@ class DownloadCompletionRunnable(
 
     @Throws(IOException::class)
     override fun run() {
-        // Runs the writer's final step only when the handler's write succeeded.
+        // Unwatches the task only when the handler's watch succeeded.
         if (completed.element) {
-            download.fileWriter.unwatch(download.task)
+            download.watcher.unwatch(download.task)
         }
     }
 }

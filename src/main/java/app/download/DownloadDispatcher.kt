@@ -20,7 +20,7 @@ object StreamDownloader {
         val body = response.body()!!
         val totalSize = body.contentLength()
         val file = File(download.task.savePath, download.task.saveName)
-        if (download.parser.isComplete(file, totalSize)) {
+        if (download.validator.isComplete(file, totalSize)) {
             body.close()
             return Flowable.just(DownloadProgress(totalSize, totalSize, false))
         }

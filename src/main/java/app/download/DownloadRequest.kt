@@ -9,19 +9,19 @@ class DownloadRequest(
     headers: Map<String, String>,
     retryCount: Int,
     timeoutMillis: Long,
-    storage: DownloadDispatcher,
-    parser: FileValidator,
-    notifier: TaskStorage,
-    logger: app.network.ApiService,
-    fileWriter: TaskWatcher
+    dispatcher: DownloadDispatcher,
+    validator: FileValidator,
+    storage: TaskStorage,
+    request: app.network.ApiService,
+    watcher: TaskWatcher
 ) {
     val task: app.download.DownloadTask = task
     val headers: Map<String, String> = headers
     val retryCount: Int = retryCount
     val timeoutMillis: Long = timeoutMillis
-    val storage: DownloadDispatcher = storage
-    val parser: FileValidator = parser
-    val notifier: TaskStorage = notifier
-    val logger: app.network.ApiService = logger
-    val fileWriter: TaskWatcher = fileWriter
+    val dispatcher: DownloadDispatcher = dispatcher
+    val validator: FileValidator = validator
+    val storage: TaskStorage = storage
+    val request: app.network.ApiService = request
+    val watcher: TaskWatcher = watcher
 }

@@ -8,7 +8,7 @@ import java.util.regex.Pattern
 import kotlin.jvm.internal.Ref
 
 /**
- * Names and saves the file once the response arrives, then hands the task to the notifier.
+ * Names and saves the file once the response arrives, then hands the task to the storage.
  */
 class DownloadResponseHandler<T : Any>(
     private val download: DownloadRequest,
@@ -48,13 +48,13 @@ class DownloadResponseHandler<T : Any>(
         }
 
         try {
-            download.fileWriter.watch(download.task)
-            // Set only after the write returns; if it throws, the flag stays false.
+            download.watcher.watch(download.task)
+            // Set only after the watch returns; if it throws, the flag stays false.
             completed.element = true
         } catch (e : Throwable) {
             throw e
         }
 
-        download.notifier.save(download.task)
+        download.storage.save(download.task)
     }
 }

@@ -8,10 +8,10 @@ class DownloadResponseMapper<T : Any, R : Any>(
 ) : io.reactivex.functions.Function<T?, R?> {
 
     /**
-     * Lets storage pick a handler for this response; the result is cast unchecked to R.
+     * Lets the dispatcher pick a downloader for this response; the result is cast unchecked to R.
      */
     override fun apply(e: T): R {
         val response = e as Response<ResponseBody>
-        return download.storage.dispatch(response).download(download, response) as R
+        return download.dispatcher.dispatch(response).download(download, response) as R
     }
 }
