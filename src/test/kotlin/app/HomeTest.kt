@@ -46,9 +46,9 @@ class HomeTest : AppTest() {
     fun theBannerIsSetUpOnceFromTheContainerWidthOrElseTheScreen() {
         val activity = launch(serve = false)
         val home = home(activity)
-        assertTrue(home.bindingReady)
+        assertTrue(home.isInitialized)
         val metrics = activity.resources.displayMetrics
-        home.bindingReady = false
+        home.isInitialized = false
         home.binding.banner.layout(0, 0, 0, 0)
         val banner = AdView(activity)
         AdLayoutListener(home, banner).onGlobalLayout()
@@ -59,7 +59,7 @@ class HomeTest : AppTest() {
         val next = AdView(activity)
         AdLayoutListener(home, next).onGlobalLayout()
         assertNull(next.adSize)
-        home.bindingReady = false
+        home.isInitialized = false
         AdLayoutListener(home, next).onGlobalLayout()
         assertEquals(100, next.adSize.width)
     }

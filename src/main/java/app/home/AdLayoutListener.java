@@ -54,8 +54,8 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                 Intrinsics.checkNotNullParameter(adView, "$adView");
                 // Global layout fires many times. The flag runs the ad setup and request only once
                 // per fragment.
-                if (!fragment.bindingReady) {
-                    fragment.bindingReady = true;
+                if (!fragment.isInitialized) {
+                    fragment.isInitialized = true;
                     loadBanner(fragment, adView, fragment.getBinding().banner);
                 }
             } break;

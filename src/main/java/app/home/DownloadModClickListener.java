@@ -53,9 +53,9 @@ public final class DownloadModClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(mod, "$mod");
         Intrinsics.checkNotNullParameter(selectedFile, "$selectedFile");
         dialog.dismiss();
-        // selectedFile.a is used as a list index; an out-of-range value throws here, after the
+        // selectedFile.element is used as a list index; an out-of-range value throws here, after the
         // dialog is already dismissed.
-        DownloadFile downloadUrl = mod.getFiles().getDownload_files().get(selectedFile.element);
+        DownloadFile downloadFile = mod.getFiles().getDownload_files().get(selectedFile.element);
         // The button is disabled and relabelled, and the progress view is shown (0 is
         // View.VISIBLE), before the download starts.
         fragment.getBinding().installBtn.setEnabled(false);
@@ -65,8 +65,8 @@ public final class DownloadModClickListener implements View.OnClickListener {
         // checked before it is used.
         File externalFilesDir = fragment.requireContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         Intrinsics.checkNotNull(externalFilesDir);
-        DownloadTask downloadTask = new DownloadTask(downloadUrl.getUrl(), downloadUrl.getName(),
-                downloadUrl.getName(), externalFilesDir.getPath(), "");
+        DownloadTask downloadTask = new DownloadTask(downloadFile.getUrl(), downloadFile.getName(),
+                downloadFile.getName(), externalFilesDir.getPath(), "");
         // 5242880 is 5 × 1024 × 1024 bytes, which is 5 MiB.
         Flowable<DownloadProgress> progressFlowable = DownloadEngine.start(downloadTask, DownloadEngine.NO_HEADERS, 3,
                 5242880L, DownloadDispatcher.INSTANCE, FileValidator.INSTANCE, TaskStorage.INSTANCE,
@@ -78,7 +78,7 @@ public final class DownloadModClickListener implements View.OnClickListener {
         // Keeps the subscription on the fragment so it can be disposed. A later download replaces
         // the reference to the earlier one.
         fragment.setUpdateJob(SubscribersKt.subscribeBy(observedFlowable, new ErrorHandler(fragment),
-                new InstallDialogAction(fragment, downloadUrl),
+                new InstallDialogAction(fragment, downloadFile),
                 new ProgressUpdater(fragment)));
         return;
     }

@@ -47,10 +47,10 @@ public final class OpenFileClickListener implements View.OnClickListener {
                 int i = HomeFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(fileName, "$fileName");
-                int dotIndex = fileName.lastIndexOf("/");
+                int slashIndex = fileName.lastIndexOf("/");
                 String fileExtension = "mcpack";
-                if(dotIndex != -1) {
-                    Intrinsics.checkNotNullExpressionValue(fileName.substring(dotIndex + 1, fileName.length()),
+                if(slashIndex != -1) {
+                    Intrinsics.checkNotNullExpressionValue(fileName.substring(slashIndex + 1, fileName.length()),
                             "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 }
                 Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -60,17 +60,17 @@ public final class OpenFileClickListener implements View.OnClickListener {
                 File fileWithPath = new File(fragment.requireActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), fileName);
                 // The authority must match the provider declared for this app, or no URI is
                 // produced for the file.
-                Uri photoURI = FileProvider.getUriForFile(context, "smart.addons.toolbox.provider", fileWithPath);
+                Uri fileUri = FileProvider.getUriForFile(context, "smart.addons.toolbox.provider", fileWithPath);
                 intent.setType("." + fileExtension);
                 // The read grant lets the receiving app open the content URI without its own
                 // storage permission.
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                intent.putExtra(Intent.EXTRA_STREAM, photoURI);
-                String fileExtension2 = MimeTypeMap.getFileExtensionFromUrl(photoURI.toString());
-                String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtension2);
+                intent.putExtra(Intent.EXTRA_STREAM, fileUri);
+                String uriExtension = MimeTypeMap.getFileExtensionFromUrl(fileUri.toString());
+                String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(uriExtension);
                 // setDataAndType replaces the type set earlier by setType. Text/plain is used when
                 // the extension has no known MIME type.
-                intent.setDataAndType(photoURI, mimeType != null ? mimeType : "text/plain");
+                intent.setDataAndType(fileUri, mimeType != null ? mimeType : "text/plain");
                 // Limits the intent to a single target package.
                 intent.setPackage("com." + "mojang.minecraftpe");
                 fragment.requireActivity().startActivity(Intent.createChooser(intent, "Open with"));

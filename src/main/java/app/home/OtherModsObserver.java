@@ -19,16 +19,16 @@ import kotlin.jvm.internal.Ref;
  * OtherModsFragment constructor; onCheckedChanged() relies on the IntRef one.
  */
 public final class OtherModsObserver implements ChipGroup.OnCheckedChangeListener, Observer<Object> {
-    public final Object fragment;
+    public final Object owner;
     public OtherModsObserver(OtherModsFragment instance) {
-        this.fragment = instance;
+        this.owner = instance;
     }
-    public OtherModsObserver(Ref.IntRef function) {
-        this.fragment = function;
+    public OtherModsObserver(Ref.IntRef checkedId) {
+        this.owner = checkedId;
     }
     @Override
     public void onChanged(Object value) {
-        OtherModsFragment fragment = (OtherModsFragment) this.fragment;
+        OtherModsFragment fragment = (OtherModsFragment) this.owner;
         Boolean it = (Boolean) value;
         int i = OtherModsFragment.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -52,6 +52,6 @@ public final class OtherModsObserver implements ChipGroup.OnCheckedChangeListene
     @Override
     public void onCheckedChanged(ChipGroup group, int checkedId) {
         // Stores the checked chip's id, which is the index of its file.
-        ((Ref.IntRef) this.fragment).element = checkedId;
+        ((Ref.IntRef) this.owner).element = checkedId;
     }
 }

@@ -5,7 +5,7 @@ import com.pelranex.wichop.ui.fragment.home.HomeFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-class StartCheckCoroutine(private val fragment: HomeFragment, private val delayMillis: Long, private val title: String) :
+class StartCheckCoroutine(private val fragment: HomeFragment, private val delayMillis: Long, private val fileName: String) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
 
@@ -28,6 +28,6 @@ class StartCheckCoroutine(private val fragment: HomeFragment, private val delayM
         fragment.binding
             .openBtn.visibility = View.VISIBLE
         fragment.binding
-            .openBtn.setOnClickListener(OpenFileClickListener(fragment, title))
+            .openBtn.setOnClickListener(OpenFileClickListener(fragment, fileName))
     }
 }

@@ -15,7 +15,7 @@ import smart.addons.toolbox.R
  * Uses the same 100-step timed progress as StartCheckCoroutine. Because it touches views, it must
  * run on the main thread.
  */
-class StartInstallCoroutine(private val fragment: HomeFragment, private val delayMillis: Long, private val title: String) :
+class StartInstallCoroutine(private val fragment: HomeFragment, private val delayMillis: Long, private val fileName: String) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
 
@@ -34,13 +34,13 @@ class StartInstallCoroutine(private val fragment: HomeFragment, private val dela
         // install dialogs.
         builder.setOnDismissListener(HomeDismissListener(fragment))
         builder.setOnCancelListener(HomeCancelListener(fragment))
-        // OK passes title with mode 1, and cancel uses CancelDialogClickListener with mode 1.
+        // OK passes fileName with mode 1, and cancel uses CancelDialogClickListener with mode 1.
         val dialog = builder.create()
         dialog.window?.setBackgroundDrawable(ColorDrawable(0))
         (binding.textTitle as TextView).text = fragment.getString(R.string.dialog_check_process)
         (binding.textMessage as TextView).text = fragment.getString(R.string.dialog_check_process_text)
         (binding.buttonOk as AppCompatButton).setOnClickListener(
-            DownloadClickListener(dialog, fragment, title, 1)
+            DownloadClickListener(dialog, fragment, fileName, 1)
         )
         (binding.buttonCancel as AppCompatButton).setOnClickListener(CancelDialogClickListener(dialog, 1))
         dialog.show()

@@ -41,9 +41,9 @@ class MainActivity : AppCompatActivity() {
         // showRate stays true when the key was never stored.
         getPreferences(DEFAULT_MODE)?.let { showRate = it.getBoolean("showRate", true) }
 
-        val gson = HurlStack()
-        val parse_serializer = BasicNetwork(gson)
-        val requestQueue = RequestQueue(DiskBasedCache(File(applicationContext.cacheDir, "volley")), parse_serializer)
+        val stack = HurlStack()
+        val network = BasicNetwork(stack)
+        val requestQueue = RequestQueue(DiskBasedCache(File(applicationContext.cacheDir, "volley")), network)
 
         // Stop any dispatchers still running, then start the cache dispatcher and the network dispatchers
         // Old dispatchers are flagged and interrupted before being replaced, so two sets of

@@ -85,7 +85,7 @@ class HomeFragment : Fragment() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
     @JvmField
-    var bindingReady = false
+    var isInitialized = false
     /**
      * This is activity-scoped, so it is the same HomeViewModel instance as
      * MainActivity.modsViewModel.

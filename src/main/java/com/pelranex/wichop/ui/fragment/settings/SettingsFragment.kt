@@ -97,11 +97,11 @@ class SettingsFragment : Fragment() {
         binding.switch4.isChecked = settingsViewModel.configList[3]
         // One listener instance is shared by all four switches. It is attached only after the
         // saved states are applied, so the restore does not trigger it.
-        val fragment = SettingsCheckedChangeListener(this@SettingsFragment)
-        binding.switch1.setOnCheckedChangeListener(fragment)
-        binding.switch2.setOnCheckedChangeListener(fragment)
-        binding.switch3.setOnCheckedChangeListener(fragment)
-        binding.switch4.setOnCheckedChangeListener(fragment)
+        val listener = SettingsCheckedChangeListener(this@SettingsFragment)
+        binding.switch1.setOnCheckedChangeListener(listener)
+        binding.switch2.setOnCheckedChangeListener(listener)
+        binding.switch3.setOnCheckedChangeListener(listener)
+        binding.switch4.setOnCheckedChangeListener(listener)
 
         return binding.root
     }
