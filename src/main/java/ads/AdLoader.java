@@ -35,9 +35,8 @@ public class AdLoader {
         public Builder(@RecentlyNonNull Context context, @RecentlyNonNull String adUnitId) {
             // Throws on a null context before any loader is built from it.
             Preconditions.checkNotNull(context, "context cannot be null");
-            Context context2 = (Context) context;
             o5_2 loader = (o5_2) new vf(wf.f.b, context, adUnitId, new la()).d(context, false);
-            this.context = context2;
+            this.context = context;
             this.adLoader = loader;
         }
     }

@@ -49,7 +49,6 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
             case 0: {
                 HomeFragment fragment = (HomeFragment) this.target;
                 BaseAdView adView = this.adView;
-                int i = HomeFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(adView, "$adView");
                 // Global layout fires many times. The flag runs the ad setup and request only once
@@ -62,7 +61,6 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
             case 1: {
                 SettingsFragment fragment = (SettingsFragment) this.target;
                 BaseAdView adView = this.adView;
-                int i = SettingsFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(adView, "$adView");
                 // Same one-shot guard as the home case, using the settings fragment's own flag.

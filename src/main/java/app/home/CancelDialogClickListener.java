@@ -3,8 +3,6 @@ package app.home;
 import android.app.AlertDialog;
 import android.view.View;
 
-import com.pelranex.wichop.ui.fragment.home.HomeFragment;
-
 public final class CancelDialogClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
     public final int kind;
@@ -19,7 +17,6 @@ public final class CancelDialogClickListener implements View.OnClickListener {
         switch (kind) {
             default: {
                 AlertDialog dialog = this.dialog;
-                int i = HomeFragment.DEFAULT_FLAGS;
                 // cancel() rather than dismiss(), so the dialog's OnCancelListener runs as well as
                 // its dismiss listener.
                 dialog.cancel();

@@ -23,8 +23,7 @@ public final class CancelListener implements DialogInterface.OnCancelListener {
     public final void onCancel(DialogInterface dialog) {
         switch (kind) {
             default: {
-                HomeFragment fragment = (HomeFragment) this.fragment;
-                int i = HomeFragment.DEFAULT_FLAGS;
+                HomeFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Cancelling shows the interstitial first and then resets the install button.
                 InterstitialAdManager.showInterstitial(fragment.requireActivity(), false);

@@ -3,8 +3,6 @@ package app.home;
 import android.app.AlertDialog;
 import android.view.View;
 
-import com.pelranex.wichop.ui.fragment.home.HomeFragment;
-
 public final class DismissDialogClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
     public DismissDialogClickListener(AlertDialog dialog) {
@@ -14,7 +12,6 @@ public final class DismissDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick (View view) {
         AlertDialog dialog = this.dialog;
-        int i = HomeFragment.DEFAULT_FLAGS;
         // cancel() also fires the dialog's OnCancelListener, not only its dismiss listener.
         dialog.cancel();
     }

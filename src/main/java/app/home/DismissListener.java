@@ -25,7 +25,6 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
         switch (kind) {
             default: {
                 androidx.fragment.app.Fragment fragment = this.fragment;
-                int i = HomeFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Unlike the cancel listeners, dismissal only shows the interstitial and leaves
                 // the install button as it is.

@@ -7,7 +7,6 @@ import com.pelranex.wichop.ui.fragment.home.HomeFragment;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CompletableJob;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -40,7 +39,6 @@ public final class DownloadClickListener implements View.OnClickListener {
                 AlertDialog dialog = this.dialog;
                 HomeFragment fragment = this.fragment;
                 String fileName = this.fileName;
-                int i = HomeFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(fileName, "$fileName");
                 // The dialog is dismissed before the status text changes and the coroutine is
@@ -50,7 +48,6 @@ public final class DownloadClickListener implements View.OnClickListener {
                 // A new job is made on each click and combined into the launch context, so this
                 // run is tied to that job.
                 CompletableJob supervisorJob = SupervisorKt.SupervisorJob(null);
-                CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(supervisorJob)),
                         EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         new StartInstallCoroutine(fragment, 60L, fileName));
@@ -62,7 +59,6 @@ public final class DownloadClickListener implements View.OnClickListener {
                 AlertDialog dialog = this.dialog;
                 HomeFragment fragment = this.fragment;
                 String fileName = this.fileName;
-                int i = HomeFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(fileName, "$fileName");
                 dialog.dismiss();
@@ -70,7 +66,6 @@ public final class DownloadClickListener implements View.OnClickListener {
                 // text.
                 fragment.getBinding().installBtn.setText(fragment.getString(R.string.home_checking));
                 CompletableJob supervisorJob = SupervisorKt.SupervisorJob(null);
-                CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(supervisorJob)),
                         EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         new StartCheckCoroutine(fragment, 50L, fileName));

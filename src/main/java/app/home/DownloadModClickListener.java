@@ -48,7 +48,6 @@ public final class DownloadModClickListener implements View.OnClickListener {
         HomeFragment fragment = this.fragment;
         ModData mod = this.mod;
         Ref.IntRef selectedFile = this.selectedFile;
-        int i = HomeFragment.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(mod, "$mod");
         Intrinsics.checkNotNullParameter(selectedFile, "$selectedFile");

@@ -16,7 +16,6 @@ public final class HomeCancelListener implements DialogInterface.OnCancelListene
     @Override
     public final void onCancel(DialogInterface dialog) {
         HomeFragment fragment = this.fragment;
-        int i = HomeFragment.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Same steps as CancelListener without the kind switch: interstitial first, then the
         // install button is reset.

@@ -17,7 +17,6 @@ public final class HomeDismissListener implements DialogInterface.OnDismissListe
     @Override
     public final void onDismiss(DialogInterface dialog) {
         androidx.fragment.app.Fragment fragment = this.fragment;
-        int i = HomeFragment.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Dismissal only shows the interstitial; unlike HomeCancelListener, the install button is
         // left as it is.

@@ -9,8 +9,6 @@ import android.webkit.MimeTypeMap;
 
 import androidx.core.content.FileProvider;
 
-import app.mivenor.AppsAdAdapter;
-
 import com.pelranex.wichop.logic.pojo.AppsAd;
 import com.pelranex.wichop.ui.fragment.home.HomeFragment;
 
@@ -44,7 +42,6 @@ public final class OpenFileClickListener implements View.OnClickListener {
             default: {
                 HomeFragment fragment = (HomeFragment) this.owner;
                 String fileName = (String) this.payload;
-                int i = HomeFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(fileName, "$fileName");
                 int slashIndex = fileName.lastIndexOf("/");
@@ -75,10 +72,9 @@ public final class OpenFileClickListener implements View.OnClickListener {
                 intent.setPackage("com." + "mojang.minecraftpe");
                 fragment.requireActivity().startActivity(Intent.createChooser(intent, "Open with"));
             } break;
-            case 0x1: {
+            case 1: {
                 Function1<AppsAd, Unit> callback = (Function1<AppsAd, Unit>) this.owner;
                 AppsAd item = (AppsAd) this.payload;
-                int type = AppsAdAdapter.RightAdViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(callback, "$callback");
                 Intrinsics.checkNotNullParameter(item, "$item");
                 callback.invoke(item);

@@ -30,7 +30,6 @@ public final class OtherModsObserver implements ChipGroup.OnCheckedChangeListene
     public void onChanged(Object value) {
         OtherModsFragment fragment = (OtherModsFragment) this.owner;
         Boolean it = (Boolean) value;
-        int i = OtherModsFragment.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "it");
         if (it) {
