@@ -55,11 +55,11 @@ public final class DownloadModClickListener implements View.OnClickListener {
         // selectedFile.element is used as a list index; an out-of-range value throws here, after the
         // dialog is already dismissed.
         DownloadFile downloadFile = mod.getFiles().getDownload_files().get(selectedFile.element);
-        // The button is disabled and relabelled, and the progress view is shown (0 is
-        // View.VISIBLE), before the download starts.
+        // The button is disabled and relabelled, and the progress view is shown, before the
+        // download starts.
         fragment.getBinding().installBtn.setEnabled(false);
         fragment.getBinding().installBtn.setText(fragment.getString(R.string.home_downloading));
-        fragment.getBinding().progressBar.setVisibility(0);
+        fragment.getBinding().progressBar.setVisibility(View.VISIBLE);
         // getExternalFilesDir can return null when shared storage is unavailable, so the path is
         // checked before it is used.
         File externalFilesDir = fragment.requireContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);

@@ -3,6 +3,7 @@ package app.home
 import android.Manifest
 import android.app.AlertDialog
 import android.content.pm.PackageManager
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Process
 import android.view.View
@@ -77,9 +78,9 @@ class HomeClickHandler : View.OnClickListener {
                 builder.setOnDismissListener(DismissListener(fragment, 0))
                 builder.setOnCancelListener(CancelListener(fragment, 0))
                 val dialog = builder.create()
-                // ColorDrawable(0) is fully transparent, so only the inflated layout's own
+                // A transparent window, so only the inflated layout's own
                 // background shows.
-                dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+                dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 (binding.textTitle as TextView).text = fragment.getString(R.string.dialog_start_process)
                 (binding.textMessage as TextView).text = fragment.getString(R.string.dialog_start_process_text)
                 // One chip per downloadable file, the chip id is the file index

@@ -1,6 +1,7 @@
 package app.home
 
 import android.app.AlertDialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
@@ -26,7 +27,7 @@ class InstallDialogAction(private val fragment: HomeFragment, private val file: 
         builder.setOnCancelListener(CancelListener(fragment, 1))
         // DownloadClickListener gets mode 0 here, while StartInstallCoroutine passes mode 1.
         val dialog = builder.create()
-        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         (binding.textTitle as TextView).text = fragment.getString(R.string.dialog_install_process)
         (binding.textMessage as TextView).text = fragment.getString(R.string.dialog_install_process_text)
         (binding.buttonOk as AppCompatButton).setOnClickListener(

@@ -1,5 +1,7 @@
 package app.home;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import app.mivenor.AppsAdAdapter;
@@ -33,9 +35,9 @@ public final class OtherModsObserver implements ChipGroup.OnCheckedChangeListene
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "it");
         if (it) {
-            // 8 is View.GONE. Both views are hidden before the recycler receives the adapter.
-            fragment.getBinding().spinKit.setVisibility(8);
-            fragment.getBinding().spinKitText.setVisibility(8);
+            // Both views are hidden before the recycler receives the adapter.
+            fragment.getBinding().spinKit.setVisibility(View.GONE);
+            fragment.getBinding().spinKitText.setVisibility(View.GONE);
             fragment.getBinding().recycler
                     .setAdapter(new AppsAdAdapter(((AppsAdViewModel) fragment
                             .getViewModel())
@@ -43,7 +45,7 @@ public final class OtherModsObserver implements ChipGroup.OnCheckedChangeListene
         }
         else {
             // On failure only the spinner is hidden; its text stays visible to show the error text.
-            fragment.getBinding().spinKit.setVisibility(8);
+            fragment.getBinding().spinKit.setVisibility(View.GONE);
             fragment.getBinding().spinKitText.setText(fragment.getString(R.string.error_loading_other));
         }
     }

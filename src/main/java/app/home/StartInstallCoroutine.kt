@@ -1,6 +1,7 @@
 package app.home
 
 import android.app.AlertDialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
@@ -36,7 +37,7 @@ class StartInstallCoroutine(private val fragment: HomeFragment, private val dela
         builder.setOnCancelListener(HomeCancelListener(fragment))
         // OK passes fileName with mode 1, and cancel uses CancelDialogClickListener with mode 1.
         val dialog = builder.create()
-        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         (binding.textTitle as TextView).text = fragment.getString(R.string.dialog_check_process)
         (binding.textMessage as TextView).text = fragment.getString(R.string.dialog_check_process_text)
         (binding.buttonOk as AppCompatButton).setOnClickListener(
