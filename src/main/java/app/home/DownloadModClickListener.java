@@ -76,7 +76,7 @@ public final class DownloadModClickListener implements View.OnClickListener {
         Flowable<DownloadProgress> observedFlowable = progressFlowable.observeOn(executor, false, bufferSize);
         // Keeps the subscription on the fragment so it can be disposed. A later download replaces
         // the reference to the earlier one.
-        fragment.setUpdateJob(SubscribersKt.subscribeBy(observedFlowable, new ErrorHandler(fragment),
+        fragment.setDownloadDisposable(SubscribersKt.subscribeBy(observedFlowable, new ErrorHandler(fragment),
                 new InstallDialogAction(fragment, downloadFile),
                 new ProgressUpdater(fragment)));
         return;

@@ -91,16 +91,16 @@ class HomeFragment : Fragment() {
      * MainActivity.modsViewModel.
      */
     val viewModel: HomeViewModel by activityViewModels()
-    var updateJob: Disposable? = null
+    var downloadDisposable: Disposable? = null
     @JvmField
     var installJob: Job? = null
 
     /**
-     * Either job may be null. installJob's children are each cancelled before installJob itself
+     * Either may be null. installJob's children are each cancelled before installJob itself
      * is, and all of this happens before super.onDestroy().
      */
     override fun onDestroy() {
-        updateJob?.dispose()
+        downloadDisposable?.dispose()
         installJob?.let {
             it.children.forEach { child -> child.cancel(null) }
             it.cancel(null)
